@@ -1,0 +1,31 @@
+package com.lanbelio.androidapp.contract;
+
+import com.lanbelio.androidapp.been.BaseResult;
+import com.lanbelio.androidapp.http.TGOnHttpCallBack;
+
+public class TGFeedBackContract {
+
+    public interface IFeedBackView {
+
+        void showData(BaseResult result);
+
+        void showInfo(String msg);
+
+        void showProgress();
+
+        void hideProgress();
+    }
+
+    public interface IFeedBackPresenter {
+
+        /**
+         * Called without arguments, so the token, content and contact the model needs come from
+         * the implementation, not the caller.
+         */
+        void sendYiJian();
+    }
+
+    public interface IFeedBackModel {
+        void sendYiJian(String token, String content, String contact, TGOnHttpCallBack<BaseResult> callBack);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanbelio.androidapp.contract;
+
+import com.lanbelio.androidapp.been.MyGradeBean;
+import com.lanbelio.androidapp.http.TGOnHttpCallBack;
+
+public class TGMyGradeContract {
+    public interface IMyGradeView {
+        void showMyGradeData(MyGradeBean myGradeBean);
+        void showProgress();
+        void hideProgress();
+        void exitLogin(String msg);
+    }
+
+    public interface IMyGradePresenter {
+        /**
+         * The classId passes unchanged to the model's getMyGradeData.
+         */
+        void getMyMyGradeData(String classId);
+    }
+
+    public interface IMyGradeModel {
+        void getMyGradeData(String classId, TGOnHttpCallBack<MyGradeBean> callBack);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanbelio.androidapp.contract;
+
+import com.lanbelio.androidapp.been.TiKuKaoShiBean;
+import com.lanbelio.androidapp.been.TiKuResult;
+import com.lanbelio.androidapp.been.UserAnswer;
+import com.lanbelio.androidapp.http.TGOnHttpCallBack;
+
+import java.util.List;
+
+public class TGTiKuWrongExerciseContract {
+
+    public interface ITiWrongExerciseView {
+        void showProgress();
+
+        void hideProgress();
+
+        void showWrongExerciseData(TiKuKaoShiBean mob);
+
+        void showCommitSuccess();
+
+        void showExitLogin(String info);
+
+        void showErrorMessage(String s);
+
+        void showBlankView();
+
+        void showAddCollect();
+    }
+
+    public interface ITiKuWrongExercisePresenter {
+        /**
+         * MemberId is passed as a String, paired with an int paperId.
+         */
+        void getWrongExerciseData(String MemberId, int paperId);
+
+        /**
+         * The model takes the same list plus a callback; showCommitSuccess on the view carries no
+         * data.
+         */
+        void updateSpecialReportWrExc(List<UserAnswer.LstTExamSubjectsBean> markAnswerList);
+
+        void addCollect(String MemberId);
+    }
+
+    public interface ITiKuWrongExerciseModel {
+        void getWrongExerciseData(String MemberId, int paperId, TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
+
+        void addCollect(String subjectId, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
+
+        void updateSpecialReportWrExc(List<UserAnswer.LstTExamSubjectsBean> markAnswerList, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
+    }
+}

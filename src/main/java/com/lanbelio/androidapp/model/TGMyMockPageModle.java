@@ -1,0 +1,34 @@
+package com.lanbelio.androidapp.model;
+
+import com.lanbelio.androidapp.been.MockPageResult;
+import com.lanbelio.androidapp.been.MockSingUpResult;
+import com.lanbelio.androidapp.contract.TGMyMockPageContract;
+import com.lanbelio.androidapp.http.TGOnHttpCallBack;
+import com.lanbelio.androidapp.http.TGRequest;
+import com.lanbelio.androidapp.http.TGSubscriber;
+import com.lanbelio.androidapp.utils.TGConfig;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class TGMyMockPageModle implements TGMyMockPageContract.IMyMockPageModle {
+    @Override
+    public void getMockPage(TGOnHttpCallBack<MockPageResult> callBack) {
+        TGRequest.getInstance()
+                .getTgApi()
+                .getMockPage(Integer.parseInt(TGConfig.getUserTableId()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<MockPageResult>(callBack));
+    }
+
+    @Override
+    public void toSignUp(int subjectId, int userTableId, String realName, String mobile, TGOnHttpCallBack<MockSingUpResult> callBack) {
+        TGRequest.getInstance()
+                .getTgApi()
+                .toSingUp(subjectId,userTableId,realName,mobile)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber<MockSingUpResult>(callBack));
+    }
+}

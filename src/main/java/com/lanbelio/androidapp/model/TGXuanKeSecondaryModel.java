@@ -1,0 +1,24 @@
+package com.lanbelio.androidapp.model;
+
+import com.lanbelio.androidapp.been.ElectiveListResult;
+import com.lanbelio.androidapp.contract.TGXuanKeSecondaryContract;
+import com.lanbelio.androidapp.http.TGOnHttpCallBack;
+import com.lanbelio.androidapp.http.TGRequest;
+import com.lanbelio.androidapp.http.TGSubscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class TGXuanKeSecondaryModel implements TGXuanKeSecondaryContract.IXuanKeSecondaryModel {
+    /**
+     * Same as the first-level list, also filtered by levelId. The request runs on a new thread and
+     * the result reaches back through TGSubscriber on the main thread.
+     */
+    @Override
+    public void getElectiveListData(int categoryId, int pageIndex, int pageNum, int levelId, final TGOnHttpCallBack<ElectiveListResult> back) {
+        TGRequest.getInstance().getTgApi().getElectivesecondList(categoryId, pageIndex, pageNum, levelId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new TGSubscriber(back));
+    }
+}

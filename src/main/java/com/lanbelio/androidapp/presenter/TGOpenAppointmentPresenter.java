@@ -1,0 +1,39 @@
+package com.lanbelio.androidapp.presenter;
+
+import com.lanbelio.androidapp.been.OpenAppointmentBean;
+import com.lanbelio.androidapp.contract.TGOpenAppointmentContract;
+import com.lanbelio.androidapp.http.TGOnHttpCallBack;
+import com.lanbelio.androidapp.model.TGOpenAppointmentModel;
+
+/**
+ * Presenter for the open-appointment list; it forwards each page of results straight to the view.
+ */
+public class TGOpenAppointmentPresenter implements TGOpenAppointmentContract.IOpenAppointmentPresenter{
+
+
+         TGOpenAppointmentContract.IOpenAppointmentModel OpenAppointmentModel= new TGOpenAppointmentModel();
+
+       TGOpenAppointmentContract.IOpenAppointmentView OpenAppointmentView;
+
+     public TGOpenAppointmentPresenter(TGOpenAppointmentContract.IOpenAppointmentView openAppointmentView)
+     {
+         this.OpenAppointmentView=openAppointmentView;
+     }
+
+    @Override
+    public void getOpenAppointment(String power, final int pageNo, String suiteId) {
+
+                   OpenAppointmentModel.getOpenAppointment(power, pageNo, suiteId, new TGOnHttpCallBack<OpenAppointmentBean>() {
+                       @Override
+                       public void onSuccessful(OpenAppointmentBean data) {
+
+                           OpenAppointmentView.showOpenAppointmentData(data);
+                       }
+
+                       @Override
+                       public void onFaild(String msg) {
+                       }
+                   });
+
+    }
+}
