@@ -84,6 +84,10 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
     LinearLayout layoutButton;
     @BindView(R.id.btn_handouts_download)
     TextView btn_handouts_download;
+    @BindView(R.id.tv_teachers)
+    TextView tvTeachers;
+    @BindView(R.id.tv_name)
+    TextView tvName;
     private PopupWindow exitPopupWindow;
     private String classId;
     private String className;

@@ -130,7 +130,7 @@ public class MyCollectionActivity extends BaseActivity implements TGCollectionCo
   }
 
   @Override public void showCollectionData(ThreeBean data) {
-    final List info = data.getInfo();
+    final List<ThreeBean.InfoBean> info = data.getInfo();
     // A null or empty info shows the blank layout and runs no conversion.
     if (info != null && info.size() != 0) {
       //先把数据转换放到后台线程中跑

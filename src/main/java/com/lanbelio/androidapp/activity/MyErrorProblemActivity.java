@@ -132,7 +132,7 @@ public class MyErrorProblemActivity extends BaseActivity implements TGErrorProbl
   @Override public void showErrorProblemData(ThreeBean mThreeBean) {
     // A null bean leaves the current screen state unchanged.
     if(mThreeBean==null)return;
-    final List info = mThreeBean.getInfo();
+    final List<ThreeBean.InfoBean> info = mThreeBean.getInfo();
     if(info!=null && info.size()!=0) {
       //先把数据转换放到后台线程中跑
       Observable.create(new Observable.OnSubscribe<List<ItemData>>() {

@@ -356,7 +356,7 @@ public class MyMockPageActivity extends BaseActivity implements TGMyMockPageCont
         int mockState = mockSingUpResult.getInfo().getMockState();
         int paperId = mList.get(position-1).getPaperId();
         String reportID = mList.get(position-1).getReportID();
-        int nextStatus = getMockState(1, mockState);
+        String nextStatus = getMockState(1, mockState);
         onClickHandIn(nextStatus,paperId,reportID);
     }
 

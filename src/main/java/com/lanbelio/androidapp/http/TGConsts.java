@@ -82,19 +82,25 @@ public class TGConsts {
     //    购买地址
     public static final String WEB_PURCHASE_URL = getWebPurchaseUrl();
 
+    // scheme+host from the tg.server property (e.g. http://127.0.0.1:8765) when it is set
+    private static String srv(String url) {
+        String s = System.getProperty("tg.server");
+        return s == null ? url : s + url.replaceFirst("^https?://[^/]+", "");
+    }
+
     private static String getImgsUrl() {
-        return "https://api.saas.platform.example/";
+        return srv("https://api.saas.platform.example/");
 
     }
 
     public static final String MOCK_SHARE_URL = getMockShareUrl();
 
     public static String getMockShareUrl() {
-        return "https://app.saas.platform.example";
+        return srv("https://app.saas.platform.example");
     }
 
     private static String getApiUrl() {
-        return "https://app.saas.platform.example/api/";
+        return srv("https://app.saas.platform.example/api/");
     }
     public static String getDefaulExamID() {
         return "38";
@@ -102,7 +108,7 @@ public class TGConsts {
 
 
     public static String getAlipayUrl() {
-        return "https://app.saas.platform.example";
+        return srv("https://app.saas.platform.example");
     }
 
     /**
@@ -110,21 +116,21 @@ public class TGConsts {
      * would return null.
      */
     private static String getVideoUrl() {
-        return aliCdn;
+        return srv(aliCdn);
     }
 
     private static String getOpenLiveUrl() {
-        return "https://app.saas.platform.example/live/MobileLive.html";
+        return srv("https://app.saas.platform.example/live/MobileLive.html");
     }
 
     private static String getBaseUrl() {
-        return "https://api.saas.platform.example/";
+        return srv("https://api.saas.platform.example/");
     }
 
 
 
     private static String getWebPurchaseUrl() {
-        return "https://app.saas.platform.example";
+        return srv("https://app.saas.platform.example");
     }
 
 

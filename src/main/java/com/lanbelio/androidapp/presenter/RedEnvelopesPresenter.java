@@ -39,10 +39,10 @@ public class RedEnvelopesPresenter implements RedEnvelopesContract.IRedEnvelopes
             @Override
             public void onSuccessful(RedEnvelopesBean bean) {
                 view.hideProgress();
-                // Only msgCode "001" counts as success. The info list and totalCount, still a
-                // string, go to the view together; any other code shows errMsg.
+                // Only msgCode "001" counts as success. The info list and totalCount go to the
+                // view together; any other code shows errMsg.
                 if (bean.getMsgCode().equals("001")) {
-                    String total = bean.getTotalCount();
+                    int total = bean.getTotalCount();
                     DebugUtil.e(TAG, "获取红包列表" + type + "成功");
                     List<RedEnvelopesBean.InfoBean> info = bean.getInfo();
                     view.showdata(info,total);

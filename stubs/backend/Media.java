@@ -1,0 +1,63 @@
+// Backend stand-in: the files (images, PDFs, videos, uploads) and H5 pages that the app downloads or
+// opens in its WebView, generated in code.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.nio.charset.StandardCharsets;
+
+import static backend.BackendServer.*;
+
+class Media {
+    static void send(HttpExchange x, Call c) throws Exception {
+        String p = c.path, name = p.substring(p.lastIndexOf('/') + 1);
+        byte[] b = UPLOADS.get(p);
+        if (b != null) BackendServer.send(x, 200, "application/octet-stream", b);
+        else if (p.endsWith(".png") || p.endsWith(".jpg")) BackendServer.send(x, 200, "image/png", png(name));
+        else if (p.endsWith(".pdf")) BackendServer.send(x, 200, "application/pdf", pdf(name));
+        else if (p.endsWith(".m3u8")) {
+            String m = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
+            BackendServer.send(x, 200, "application/vnd.apple.mpegurl", m.getBytes(StandardCharsets.UTF_8));
+        } else if (p.endsWith(".ts")) {
+            byte[] ts = new byte[188 * 8];
+            for (int i = 0; i < ts.length; i += 188) {
+                ts[i] = 0x47;
+                ts[i + 1] = 0x1f;
+                ts[i + 2] = (byte) 0xff;
+                ts[i + 3] = 0x10;
+            }
+            BackendServer.send(x, 200, "video/mp2t", ts);
+        } else if (p.endsWith(".mp4") || p.endsWith(".apk")) {
+            byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1',
+                    0, 0, 0, 8, 'f', 'r', 'e', 'e'};
+            BackendServer.send(x, 200, p.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4", mp4);
+        } else BackendServer.send(x, 404, "text/plain", new byte[0]);
+    }
+
+    /** The H5 pages: agreements (signing one), course details, orders, live and mock share pages. */
+    static void page(HttpExchange x, Call c) throws Exception {
+        String title;
+        String body = "";
+        if (c.path.equals("xieyi/sign")) {
+            synchronized (BackendServer.class) {
+                JsonObject a = find("agreements", "id", c.i("id"), "UserId", c.i("uid"));
+                if (a != null && c.verb.equals("post")) a.addProperty("signed", 1);
+                title = a == null ? "协议不存在" : "《" + st(a, "xieyiTitle") + "》" + (in(a, "signed") == 1 ? "已签署" : "");
+                if (a != null && in(a, "signed") == 0) body = "<p>" + st(a, "packageName") + "</p><form method=\"post\"><button>同意并签署</button></form>";
+            }
+        } else if (c.path.startsWith("items/service")) title = "用户服务协议";
+        else if (c.path.startsWith("items/policy")) title = "隐私政策";
+        else if (c.path.startsWith("course/coursedetails")) {
+            JsonObject k = find("packages", "PackageId", c.i("pid"));
+            title = k == null ? "课程不存在" : st(k, "PackageName") + " ￥" + st(k, "Price");
+        } else if (c.has("oid")) {
+            JsonObject o = find("orders", "OrderId", c.s("oid"));
+            title = o == null ? "订单不存在" : "订单 " + st(o, "OrderId") + " " + st(o, "ClassName") + " ￥" + st(o, "Cash") + " " + Service.stateName(o);
+        } else if (c.path.startsWith("live/")) title = "直播 " + c.s("liveid");
+        else if (c.path.startsWith("bk/mk")) title = "模拟考试 " + c.s("paperId");
+        else title = "页面";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+        BackendServer.send(x, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+}
