@@ -1,7 +1,13 @@
 package com.lanbelio.androidapp;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lanbelio.androidapp.activity.ActivePageActivity;
 
 import com.lanbelio.androidapp.activity.LauncherActivity;
 import com.lanbelio.androidapp.activity.LoginActivity;
@@ -41,6 +47,22 @@ public class LauncherActivityTest {
         Screens.click(Screens.top(a), "不同意");
         assertTrue(a.isFinishing());
         assertTrue(!TGConfig.getIsAgreement());
+    }
+
+    @Test
+    public void consentLinksOpenThePolicyAndServicePages() {
+        LauncherActivity a = launch();
+        TextView body = (TextView) Screens.top(a).findViewById(R.id.tvAgreement);
+        ClickableSpan[] links = ((Spanned) body.getText()).getSpans(0, body.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(body);
+        Intent policy = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActivePageActivity.class.getName(), policy.getComponent().getClassName());
+        links[1].onClick(body);
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("3").endsWith("/items/service/"));
+        ActivePageActivity page = Robolectric.buildActivity(ActivePageActivity.class, policy).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/items/policy/"));
     }
 
     @Test
