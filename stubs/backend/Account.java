@@ -46,6 +46,16 @@ class Account {
         return find("users", "UserName", phone);
     }
 
+    /** Passwords are kept as SHA-256 of "phone:password". */
+    static String hash(String phone, String pwd) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("SHA-256").digest((phone + ":" + pwd).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return String.format("%064x", new java.math.BigInteger(1, d));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static JsonObject likeBean(int examId, int liked, int bought) {
         JsonObject e = Home.exam(examId);
         return o("DirectoryID", examId, "DirectoryName", e == null ? "" : st(e, "ExamName"), "IsGanXingQuKeCheng", liked, "IsGouMaiKaoShi", bought, "State", 1, "Sort", 0);
@@ -54,7 +64,7 @@ class Account {
     static Object login(Call c) throws Fail {
         JsonObject u = byPhone(c.s("UserName"));
         if (u == null) throw fail("该手机号未注册");
-        if (!st(u, "Password").equals(c.s("Password"))) throw fail("用户名或密码错误");
+        if (!st(u, "Password").equals(hash(st(u, "UserName"), c.s("Password")))) throw fail("用户名或密码错误");
         String key = Long.toHexString(RND.nextLong()) + Long.toHexString(RND.nextLong());
         u.getAsJsonArray("keys").add(key);
         u.addProperty("DeviceToken", c.s("DeviceToken"));
@@ -112,7 +122,7 @@ class Account {
         JsonArray like = new JsonArray();
         if (Home.exam(c.i("LikeClass")) != null) like.add(c.i("LikeClass"));
         int id = rows("users").stream().mapToInt(u -> in(u, "UserTableId")).max().orElse(0) + 1;
-        insert("users", o("UserTableId", id, "UserName", phone, "Password", c.s("Password"), "NicName", "学员" + phone.substring(7),
+        insert("users", o("UserTableId", id, "UserName", phone, "Password", hash(phone, c.s("Password")), "NicName", "学员" + phone.substring(7),
                 "ImgUrl", "files/img/avatar.png", "IsVIP", "0", "likeClass", like, "keys", new JsonArray(), "Channel", c.s("Channel"),
                 "ActivityId", c.i("ActivityId"), "FreePlayCount", 3, "isTeacher", 0));
         t("sms").remove(find("sms", "Mobile", phone));
@@ -126,7 +136,7 @@ class Account {
         verified(phone, c.s("Code"));
         if (!c.s("NewPwd").equals(c.s("ConfirmPwd"))) throw fail("两次输入的密码不一致");
         checkPwd(c.s("NewPwd"));
-        u.addProperty("Password", c.s("NewPwd"));
+        u.addProperty("Password", hash(phone, c.s("NewPwd")));
         u.add("keys", new JsonArray());
         t("sms").remove(find("sms", "Mobile", phone));
         return ok();

@@ -65,12 +65,7 @@ public class BackendServer {
     }
 
     public static synchronized BackendServer start(int port) throws Exception {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
-            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        t0 = System.currentTimeMillis();
-        seq = 1000;
-        UPLOADS.clear();
+        reset();
         HttpServer h = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         h.createContext("/", BackendServer::serve);
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -83,8 +78,28 @@ public class BackendServer {
         return new BackendServer(h, pool);
     }
 
+    /** Back to the seed, so that a test leaves none of its changes to the next. */
+    public static synchronized void reset() throws Exception {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
+            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        t0 = System.currentTimeMillis();
+        seq = 1000;
+        UPLOADS.clear();
+    }
+
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** A copy of one table of the state, to see what the server stored. */
+    public static synchronized JsonArray table(String name) {
+        return t(name).deepCopy();
+    }
+
+    /** Lets time pass on the stand-in: seed and stored times count in minutes from t0. */
+    public static synchronized void later(int minutes) {
+        t0 -= minutes * 60000L;
     }
 
     public void stop() {
@@ -194,7 +209,7 @@ public class BackendServer {
                     c.p.put(en.getKey(), en.getValue());
                 }
             }
-            if (c.path.startsWith("files/")) {
+            if (c.path.startsWith("files/") || c.path.matches("\\d{6}/.+")) {
                 Media.send(x, c);
                 return;
             }

@@ -98,12 +98,12 @@ class Courses {
         return r == null ? 0 : in(r, "PlayPosition");
     }
 
-    /** LRCourse lesson (BoFangUrl is the video root the paths hang under). */
+    /** LRCourse lesson (BoFangUrl is the video root the paths hang under; KeShi in seconds). */
     static JsonObject lesson(JsonObject l, int uid) {
         JsonObject k = find("classes", "ClassId", in(l, "ClassId"));
         return o("LessonId", in(l, "LessonId"), "LessonName", st(l, "LessonName"), "TsTopUrl", st(l, "TSTopUrl"), "TSTopUrl", st(l, "TSTopUrl"),
                 "MidPath", st(l, "MidPath"), "HighPath", st(l, "HighPath"), "OnePointHalfPath", st(l, "MidPath"), "TwoPath", st(l, "MidPath"),
-                "BigImagePath", "@/files/img/lesson" + in(l, "LessonId") + ".png", "KeShi", st(l, "KeShi"), "CloseDown", 0,
+                "BigImagePath", "@/files/img/lesson" + in(l, "LessonId") + ".png", "KeShi", String.valueOf(60 * Home.num(st(l, "KeShi"))), "CloseDown", 0,
                 "PlayPosition", position(uid, in(l, "LessonId")), "ClassType", k == null ? 0 : in(k, "ClassType"),
                 "ClassTypeName", k == null ? "" : st(k, "ClassTypeName"), "ClassId", in(l, "ClassId"), "BoFangUrl", "@/",
                 "EExamId", k == null ? 0 : in(k, "ExamId"), "TeacherName", st(l, "TeacherName"), "LiveTime", st(l, "KeShi"),
@@ -126,11 +126,12 @@ class Courses {
         for (JsonObject x : page(lessons, c.i("PageIndex"), size)) {
             boolean live = x.has("LiveId");
             JsonObject k = find("classes", "ClassId", in(x, "ClassId"));
+            String mid = live ? st(x, "WebUrl") + "/mid.mp4" : st(x, "MidPath");
             l.add(o("ClassId", st(x, live ? "LiveId" : "LessonId"), "ClassName", st(x, live ? "LiveName" : "LessonName"), "TeacherName", st(x, "TeacherName"),
                     "TeacherImg", k == null ? "files/img/teacher.png" : st(k, "TeacherImg"), "PlayTime", live ? fmt(at(x, "start")) : st(x, "KeShi"),
                     "Statue", "3", "StatueText", "回放", "JiangYiUrl", k == null ? "" : st(k, "handout"),
-                    "TSTopUrl", st(x, live ? "WebUrl" : "TSTopUrl"), "MidPath", st(x, "MidPath"), "HighPath", st(x, "HighPath"),
-                    "OnePointHalfPath", st(x, "MidPath"), "TwoPath", st(x, "MidPath"), "BoFangUrl", "",
+                    "TSTopUrl", st(x, live ? "WebUrl" : "TSTopUrl"), "MidPath", mid, "HighPath", live ? st(x, "WebUrl") + "/high.mp4" : st(x, "HighPath"),
+                    "OnePointHalfPath", mid, "TwoPath", mid, "BoFangUrl", "",
                     "PlayPosition", String.valueOf(position(uid(u), in(x, live ? "LiveId" : "LessonId")))));
         }
         return ok("ClassList", l, "TotalCount", String.valueOf(lessons.size()), "PageCount", String.valueOf(pages(lessons.size(), size)), "Type", c.s("Type"));
@@ -182,9 +183,15 @@ class Courses {
             int lessons = in(k, "ClassShowType") == 2 ? where("lives", "ClassId", in(k, "ClassId")).size() : where("lessons", "ClassId", in(k, "ClassId")).size();
             l.add(o("ClassId", st(k, "ClassId"), "ClassType", st(k, "ClassType"), "ClassTypeName", st(k, "ClassTypeName"),
                     "JiangYiCount", st(k, "handout").isEmpty() ? 0 : 1, "ClassShowType", st(k, "ClassShowType"), "ClassName", st(k, "ClassName"),
-                    "KeShi", lessons + "课时", "TeacherNum", "1", "Status", "1", "TeacherImgs", imgs));
+                    "KeShi", lessons + "课时", "TeacherNum", "1", "Status", onAir(k, uid(u)) ? "1" : "0", "TeacherImgs", imgs));
         }
         return ok("ClassList", l, "TotalCount", String.valueOf(ks.size()), "PageCount", String.valueOf(pages(ks.size(), size)));
+    }
+
+    /** A live of the class is on now. */
+    static boolean onAir(JsonObject k, int uid) {
+        for (JsonObject v : where("lives", "ClassId", in(k, "ClassId"))) if (status(v, uid) == 1 || status(v, uid) == 5) return true;
+        return false;
     }
 
     /** Type 3: replays of the class's finished lives; otherwise its coming and running lives. */
@@ -201,7 +208,7 @@ class Courses {
             JsonObject k = find("classes", "ClassId", in(v, "ClassId"));
             int s = status(v, uid(u));
             l.add(o("ClassId", st(v, "LiveId"), "ClassName", st(v, "LiveName"), "TeacherName", st(v, "TeacherName"),
-                    "TeacherImg", st(k, "TeacherImg"), "PlayTime", fmt(at(v, "start")), "EndTime", fmt(at(v, "end")),
+                    "TeacherImg", st(k, "TeacherImg"), "PlayTime", fmt(at(v, "start")), "EndTime", String.valueOf(at(v, "end")),
                     "Statue", String.valueOf(s == 1 ? 1 : 0), "StatueText", s == 1 ? "直播中" : "未开始", "JiangYiUrl", st(k, "handout"),
                     "Domain", st(v, "Domain"), "Num", st(v, "Num"), "Code", st(v, "Code"), "ServiceType", st(v, "ServiceType"), "ZhiBoUrl", st(v, "ZhiBoUrl")));
         }
@@ -354,19 +361,19 @@ class Courses {
 
     // ---- live sessions ----
 
-    /** 1 live, 2 booked, 3 replay, 4 not started, 5 live in a web page. */
+    /** 1 live, 2 not started, 3 replay, 4 booked, 5 live in a web page. */
     static int status(JsonObject v, int uid) {
         long now = System.currentTimeMillis();
         if (now >= at(v, "end")) return 3;
         if (now >= at(v, "start")) return st(v, "ZhiBoUrl").isEmpty() ? 1 : 5;
-        return find("appointments", "UserId", uid, "LiveId", in(v, "LiveId")) != null ? 2 : 4;
+        return find("appointments", "UserId", uid, "LiveId", in(v, "LiveId")) != null ? 4 : 2;
     }
 
     static JsonObject live(JsonObject v, int uid) {
         int s = status(v, uid);
         return o("LiveId", in(v, "LiveId"), "LiveName", st(v, "LiveName"), "TeacherName", st(v, "TeacherName"), "LiveTime", fmt(at(v, "start")),
-                "EndTime", fmt(at(v, "end")), "startTime", fmt(at(v, "start")), "Statue", s, "State", s,
-                "StatueText", new String[]{"", "直播中", "已预约", "回放", "未开始", "直播中"}[s],
+                "EndTime", String.valueOf(at(v, "end")), "startTime", fmt(at(v, "start")), "Statue", s, "State", s,
+                "StatueText", new String[]{"", "直播中", "未开始", "回放", "已预约", "直播中"}[s],
                 "BigImagePath", st(v, "BigImagePath"), "Domain", st(v, "Domain"), "Num", st(v, "Num"), "Code", st(v, "Code"),
                 "ServiceType", st(v, "ServiceType"), "Person", in(v, "Person") + where("appointments", "LiveId", in(v, "LiveId")).size(),
                 "WebUrl", st(v, "WebUrl"), "WebUrlMP4", "", "ZhiBoUrl", st(v, "ZhiBoUrl"), "BoFangUrl", "@/", "TSTopUrl", st(v, "WebUrl"),
@@ -417,7 +424,7 @@ class Courses {
                     : ownsPackage(u, in(find("classes", "ClassId", in(v, "ClassId")), "PackageId"))) vs.add(v);
         }
         vs.sort(Comparator.comparingLong(v -> at(v, "start")));
-        String[] titles = {"", "正在直播", "已预约", "精彩回放", "即将开播", "正在直播"};
+        String[] titles = {"", "正在直播", "即将开播", "精彩回放", "已预约", "正在直播"};
         Map<Integer, JsonArray> groups = new LinkedHashMap<>();
         int size = c.i("PageSize");
         for (JsonObject v : mine ? page(vs, c.i("PageIndex"), size) : vs) {
@@ -425,16 +432,16 @@ class Courses {
             groups.computeIfAbsent(mine ? s : s == 5 ? 1 : s, x -> new JsonArray()).add(live(v, uid(u)));
         }
         JsonArray info = new JsonArray();
-        for (int s : new int[]{1, 2, 4, 3}) if (groups.containsKey(s)) info.add(o("Title", titles[s], "State", s, "LiveLists", groups.get(s)));
+        for (int s : new int[]{1, 4, 2, 3}) if (groups.containsKey(s)) info.add(o("Title", titles[s], "State", s, "LiveLists", groups.get(s)));
         return ok("Info", info, "PageIndex", Math.max(1, c.i("PageIndex")), "PageCount", pages(vs.size(), size), "TotalCount", vs.size());
     }
 
-    /** OpType 1 books a coming live (Statue 4 back), 0 cancels the booking (Statue 2 back). */
+    /** OpType 0 books a coming live (Statue 4 back), 1 cancels the booking (Statue 2 back). */
     static Object appointment(Call c) throws Fail {
         JsonObject u = auth(c);
         JsonObject v = need("lives", "直播", "LiveId", c.i("ClassId"));
         JsonObject a = find("appointments", "UserId", uid(u), "LiveId", in(v, "LiveId"));
-        if (c.i("OpType") == 1) {
+        if (c.i("OpType") == 0) {
             if (System.currentTimeMillis() >= at(v, "start")) throw fail("直播已开始，无需预约");
             if (a == null) insert("appointments", o("UserId", uid(u), "LiveId", in(v, "LiveId")));
             return ok("Info", o("Statue", 4));
@@ -452,6 +459,7 @@ class Courses {
 
     // ---- progress and grade ----
 
+    /** Lengths and positions in seconds, as UserLearnRequest sends them. */
     static Object postLearn(Call c) throws Fail {
         JsonObject u = auth(c);
         for (JsonElement e : c.a("info")) {
@@ -459,9 +467,9 @@ class Courses {
             int id = in(i, "LessonId");
             JsonObject r = learn(uid(u), id);
             if (r == null) r = insert("learn", o("UserId", uid(u), "LessonId", id, "watched", 0));
-            long play = i.get("PlayLength").getAsLong();
-            r.addProperty("watched", in(r, "watched") + Math.max(0, (int) (play / 1000) - in(r, "PlayPosition")));
-            r.addProperty("PlayPosition", (int) (play / 1000));
+            int play = i.get("PlayLength").getAsInt();
+            r.addProperty("watched", in(r, "watched") + Math.max(0, play - in(r, "PlayPosition")));
+            r.addProperty("PlayPosition", play);
             r.addProperty("TotalLength", i.get("TotalLength").getAsLong());
             r.addProperty("time", Exams.minutesNow());
         }
@@ -500,19 +508,19 @@ class Courses {
         }
         int total = 0, watched = 0;
         for (JsonObject k : ownedClasses(find("users", "UserTableId", uid), 0)) total += where("lessons", "ClassId", in(k, "ClassId")).size();
-        for (JsonObject r : where("learn", "UserId", uid)) if (in(r, "TotalLength") > 0 && in(r, "PlayPosition") * 1000L >= in(r, "TotalLength") * 9L / 10) watched++;
+        for (JsonObject r : where("learn", "UserId", uid)) if (in(r, "TotalLength") > 0 && in(r, "PlayPosition") * 10L >= in(r, "TotalLength") * 9L) watched++;
         int today = learnSeconds(uid, true) / 60, goal = in(db.getAsJsonObject("settings"), "dailyGoalMin");
         return ok("Info", o("LearnMin", today, "TodayPercent", Math.min(100, goal == 0 ? 0 : today * 100 / goal), "TotalVideoCount", total,
                 "WatchVideoLength", watched, "TotalPercent", total == 0 ? 0 : watched * 100 / total, "MaxLength", Math.max(max, 1), "WeakList", week));
     }
 
-    /** Handouts of one class, or of the user's classes of a class type in a subject. */
+    /** Handouts of one class, or of the user's classes of a class type in a subject (YuMin: the host of jiangyiUrl). */
     static Object handouts(Call c) {
         JsonObject u = find("users", "UserTableId", c.i("userId"));
         JsonArray l = new JsonArray();
         for (JsonObject k : ownedClasses(u, c.i("examId"))) {
             if ((c.i("classId") != 0 ? in(k, "ClassId") != c.i("classId") : in(k, "ClassType") != c.i("classTypeId")) || st(k, "handout").isEmpty()) continue;
-            l.add(o("classId", in(k, "ClassId"), "extension", "pdf", "jiangyiTitle", st(k, "ClassName") + "讲义", "jiangyiUrl", st(k, "handout"), "YuMin", "PDF"));
+            l.add(o("classId", in(k, "ClassId"), "extension", ".pdf", "jiangyiTitle", st(k, "ClassName") + "讲义", "jiangyiUrl", st(k, "handout"), "YuMin", "@/"));
         }
         return ok("Info", l);
     }

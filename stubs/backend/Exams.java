@@ -111,7 +111,7 @@ class Exams {
             if (j != 0) n++;
             if (j == 1) right++;
         }
-        return n == 0 ? "0%" : right * 100 / n + "%";
+        return n == 0 ? "0" : String.valueOf(right * 100 / n);
     }
 
     static JsonObject leafById(int id) {
@@ -124,7 +124,7 @@ class Exams {
         return null;
     }
 
-    /** A question as the exam and explanation screens read it, with the user's answer if any. */
+    /** A question as the exam and explanation screens read it, with the user's answer if any; NO counts from 0. */
     static JsonObject show(JsonObject q, int no, int uid, Map<Integer, JsonObject> ans, String reportId, int paperId) {
         JsonObject sp = special(in(q, "SpecialID"));
         JsonObject a = ans == null ? null : ans.get(in(q, "SbjId"));
@@ -153,7 +153,7 @@ class Exams {
         int no = 0;
         for (int id : ids) {
             JsonObject q = question(id);
-            if (q != null) l.add(show(q, ++no, uid, ans, reportId, paperId));
+            if (q != null) l.add(show(q, no++, uid, ans, reportId, paperId));
         }
         return l;
     }
@@ -168,7 +168,7 @@ class Exams {
     static JsonObject sheet(int paperId, String name, List<Integer> qs, int uid, JsonObject report, int minutes) {
         Map<Integer, JsonObject> ans = report == null ? null : answers(report);
         String rid = report == null ? "" : st(report, "ReportID"), used = report == null ? "0" : st(report, "TotalUseTime");
-        int done = ans == null ? 0 : ans.size();
+        int done = report == null ? 0 : answered(report);
         JsonObject p = o("PaperID", paperId, "PaperName", name, "ReportID", rid, "TotalUseTime", used, "DoneCount", String.valueOf(done),
                 "OperateStatus", report == null ? 0 : 1, "AllowTest", 1, "Remainingtime", Math.max(0, minutes * 60 - Home.num(used)),
                 "Second", minutes * 60, "CreateTime", fmt(System.currentTimeMillis()), "StartTime", "", "EndTime", "",
@@ -182,6 +182,13 @@ class Exams {
         Map<Integer, JsonObject> m = new LinkedHashMap<>();
         for (JsonElement e : r.getAsJsonArray("answers")) m.put(in(e.getAsJsonObject(), "SbjId"), e.getAsJsonObject());
         return m;
+    }
+
+    /** The answers of a sheet that are not blank; the app sends every question, answered or not. */
+    static int answered(JsonObject r) {
+        int n = 0;
+        for (JsonObject a : answers(r).values()) if (!st(a, "ReplyAnswer").isEmpty()) n++;
+        return n;
     }
 
     static double minutesNow() {
@@ -292,7 +299,7 @@ class Exams {
         if (r != null) {
             int leaves = 0;
             for (int id : ints(p, "questions")) leaves += leaves(question(id)).size();
-            return answers(r).size() >= leaves ? 2 : 1;
+            return answered(r) >= leaves ? 2 : 1;
         }
         return find("reports", "UserId", uid, "PaperID", in(p, "PaperID"), "kind", "paper", "saved", 1) != null ? 3 : 0;
     }
@@ -312,7 +319,7 @@ class Exams {
         for (JsonObject p : page(l, c.i("PageIndex"), c.i("PageSize"))) {
             JsonObject r = find("reports", "UserId", uid(u), "PaperID", in(p, "PaperID"), "kind", "paper", "saved", 0);
             out.add(o("PaperID", in(p, "PaperID"), "PaperName", st(p, "PaperName"), "IsVip", "1".equals(st(u, "IsVIP")) ? 1 : in(p, "IsVip"),
-                    "OperateStatus", paperStatus(uid(u), p), "DoneCount", r == null ? 0 : answers(r).size(),
+                    "OperateStatus", paperStatus(uid(u), p), "DoneCount", r == null ? 0 : answered(r),
                     "SubjectsCount", ints(p, "questions").size(), "DownUrl", st(p, "DownUrl")));
         }
         return ok("ListContainer", out, "ExtData", String.valueOf(l.size()));
@@ -430,8 +437,9 @@ class Exams {
             boolean allRight = true;
             for (JsonObject leaf : leaves(q)) allRight &= judge(leaf, ans.containsKey(in(leaf, "SbjId")) ? st(ans.get(in(leaf, "SbjId")), "ReplyAnswer") : "") == 1;
             if (wrongOnly && allRight) continue;
-            l.add(show(q, no, in(r, "UserId"), ans, st(r, "ReportID"), in(r, "PaperID")));
+            l.add(show(q, no - 1, in(r, "UserId"), ans, st(r, "ReportID"), in(r, "PaperID")));
         }
+        if (l.size() == 0) return err("002", "暂无错题");
         return ok("ListContainer", l, "ExtData", st(r, "ReportID"));
     }
 
@@ -452,7 +460,7 @@ class Exams {
         JsonArray l = new JsonArray();
         int no = 0;
         for (JsonObject q : questionsUnder(c.i("SpecialID"))) {
-            if (collected(uid(u), in(q, "SbjId"))) l.add(show(q, ++no, uid(u), null, "", 0));
+            if (collected(uid(u), in(q, "SbjId"))) l.add(show(q, no++, uid(u), null, "", 0));
         }
         return ok("ListContainer", l);
     }
@@ -520,7 +528,10 @@ class Exams {
     }
 
     static boolean answeredBy(int leafId) {
-        for (JsonObject r : where("reports", "saved", 1)) if (answers(r).containsKey(leafId)) return true;
+        for (JsonObject r : where("reports", "saved", 1)) {
+            JsonObject a = answers(r).get(leafId);
+            if (a != null && !st(a, "ReplyAnswer").isEmpty()) return true;
+        }
         return false;
     }
 

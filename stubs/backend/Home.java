@@ -66,7 +66,10 @@ class Home {
         JsonObject o = ok();
         for (String k : v.keySet()) o.add(k, v.get(k));
         o.addProperty("IsUpdate", newer > 0 ? 1 : 0);
-        if (newer <= 0) o.addProperty("Mandatoryupdating", 0);
+        if (newer <= 0) {
+            o.addProperty("Mandatoryupdating", 0);
+            o.addProperty("DownloadUrl", "");
+        }
         return o;
     }
 

@@ -17,7 +17,10 @@ class Media {
         else if (p.endsWith(".png") || p.endsWith(".jpg")) BackendServer.send(x, 200, "image/png", png(name));
         else if (p.endsWith(".pdf")) BackendServer.send(x, 200, "application/pdf", pdf(name));
         else if (p.endsWith(".m3u8")) {
-            String m = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
+            // One segment, named as the app's downloader expects: <uuid>/outputN.ts beside a lesson's low
+            // playlist, a bare outputN.ts in a definition folder (NNNNNN/<uuid>/<uuid>/).
+            String seg = (p.matches("\\d{6}/.+") ? "" : "0e4f3c2a-1b2c-4d5e-8f90-a1b2c3d4e5f6/") + "output1.ts";
+            String m = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n" + seg + "\n#EXT-X-ENDLIST\n";
             BackendServer.send(x, 200, "application/vnd.apple.mpegurl", m.getBytes(StandardCharsets.UTF_8));
         } else if (p.endsWith(".ts")) {
             byte[] ts = new byte[188 * 8];
@@ -45,6 +48,7 @@ class Media {
                 if (a != null && c.verb.equals("post")) a.addProperty("signed", 1);
                 title = a == null ? "协议不存在" : "《" + st(a, "xieyiTitle") + "》" + (in(a, "signed") == 1 ? "已签署" : "");
                 if (a != null && in(a, "signed") == 0) body = "<p>" + st(a, "packageName") + "</p><form method=\"post\"><button>同意并签署</button></form>";
+                else if (a != null && c.verb.equals("post")) body = "<script>Active.agreementback()</script>";
             }
         } else if (c.path.startsWith("items/service")) title = "用户服务协议";
         else if (c.path.startsWith("items/policy")) title = "隐私政策";

@@ -130,6 +130,7 @@ class Mocks {
         return img.startsWith("http") || img.startsWith("@/") ? img : "@/" + img;
     }
 
+    /** My enrolments. The list starts the exam on an empty ReportID, so it is given once the report is out. */
     static Object myMocks(Call c) throws Fail {
         JsonObject u = auth(c);
         JsonArray l = new JsonArray();
@@ -137,7 +138,7 @@ class Mocks {
             JsonObject m = find("mocks", "PaperId", in(r, "PaperID"));
             if (m == null) continue;
             l.add(o("ExamId", in(m, "ExamId"), "ExamTitle", st(m, "ExamTitle"), "StartTime", fmt(at(m, "start")), "EndTime", fmt(at(m, "end")),
-                    "Time", in(m, "Time") + "分钟", "PackageIdStr", st(m, "PackageIdStr"), "Status", state(m, r), "ReportID", st(r, "ReportID"),
+                    "Time", in(m, "Time") + "分钟", "PackageIdStr", st(m, "PackageIdStr"), "Status", state(m, r), "ReportID", state(m, r) == 7 ? st(r, "ReportID") : "",
                     "UserId", uid(u), "PaperId", in(m, "PaperId"), "PackageTitle", st(m, "PackageTitle")));
         }
         return ok("Info", l);

@@ -18,6 +18,12 @@ public class ChatMsg {
         this.chatId = chatId;
     }
 
+    /** Set by the room on the copy that it hands to the others. */
+    public void setSender(long senderId, String sender) {
+        this.senderId = senderId;
+        this.sender = sender;
+    }
+
     public long getId() {
         return id;
     }

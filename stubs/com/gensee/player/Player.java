@@ -14,11 +14,16 @@ import com.gensee.view.GSDocViewGx;
 import com.gensee.view.GSVideoView;
 import com.gensee.view.LocalTextureVideoView;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class Player {
     private static final int JOIN_OK = 6;
     private static final int ERR_PARAM = -107;
-    /** Users in the room, across the players of this process. */
-    private static int roster;
+    /** The players in each room (domain and number), across this process. */
+    private static final Map<String, List<Player>> rooms = new HashMap<>();
     private static long lastUserId = 1000000;
 
     // The service answers later, never inside the call.
@@ -29,6 +34,8 @@ public class Player {
     private GSDocViewGx docView;
     private LocalTextureVideoView localVideoView;
     private UserInfo self;
+    private String room;
+    private String nickName;
     private boolean joined, audioMuted, videoMuted, micOpen, cameraOpen, handUp;
 
     public void setGSVideoView(GSVideoView view) {
@@ -55,11 +62,14 @@ public class Player {
         }
         joined = true;
         self = new UserInfo(++lastUserId);
-        final int total = ++roster;
-        handler.post(() -> {
-            listener.onJoin(JOIN_OK);
-            listener.onRosterTotal(total);
-        });
+        nickName = param.getNickName();
+        room = param.getDomain() + "/" + param.getLiveId();
+        if (!rooms.containsKey(room)) {
+            rooms.put(room, new ArrayList<Player>());
+        }
+        rooms.get(room).add(this);
+        handler.post(() -> listener.onJoin(JOIN_OK));
+        roster();
     }
 
     public UserInfo getSelfInfo() {
@@ -71,6 +81,15 @@ public class Player {
      * for it: just the task result.
      */
     public void chatToPublic(ChatMsg msg, OnTaskRet ret) {
+        if (joined) {
+            final ChatMsg m = new ChatMsg(msg.getContent(), msg.getRichText(), 0, msg.getChatId());
+            m.setSender(self.getUserId(), nickName);
+            for (final Player p : rooms.get(room)) {
+                if (p != this && p.chatListener != null) {
+                    p.handler.post(() -> p.chatListener.onChatWithPublic(m));
+                }
+            }
+        }
         ret(ret, joined, msg.getChatId());
     }
 
@@ -92,9 +111,13 @@ public class Player {
         ret(ret, joined, null);
     }
 
+    /** The teacher answers a raised hand with an invitation to speak (type 1, audio). */
     public void handUp(boolean up, OnTaskRet ret) {
         handUp = up;
         ret(ret, joined, null);
+        if (joined && up) {
+            handler.post(() -> playListener.onInvite(1, true));
+        }
     }
 
     public void inviteAck(int type, boolean accept, OnTaskRet ret) {
@@ -108,7 +131,8 @@ public class Player {
     public void leave() {
         if (joined) {
             joined = false;
-            roster--;
+            rooms.get(room).remove(this);
+            roster();
         }
         micOpen = cameraOpen = handUp = false;
     }
@@ -120,6 +144,14 @@ public class Player {
         videoView = null;
         docView = null;
         localVideoView = null;
+    }
+
+    /** Everyone in the room hears the new head count. */
+    private void roster() {
+        final int total = rooms.get(room).size();
+        for (final Player p : rooms.get(room)) {
+            p.handler.post(() -> p.playListener.onRosterTotal(total));
+        }
     }
 
     private void ret(final OnTaskRet ret, final boolean ok, final String s) {

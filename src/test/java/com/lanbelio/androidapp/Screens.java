@@ -29,6 +29,7 @@ public final class Screens {
 
     /** Starts the backend stand-in once per JVM on the port that the tg.server setting names. */
     public static synchronized BackendServer server() {
+        openClicks();
         if (server == null) {
             try {
                 server = BackendServer.start(java.net.URI.create(System.getProperty("tg.server")).getPort());
@@ -37,6 +38,44 @@ public final class Screens {
             }
         }
         return server;
+    }
+
+    /** Restarts the stand-in from its seed, for tests that count what every user did. */
+    public static synchronized BackendServer freshServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return server();
+    }
+
+    /** Opens ButterKnife's click gate again: each click shuts it until a posted runnable runs, which a test that ends on a click never lets run. */
+    public static void openClicks() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Calls an APIService method of the stand-in with the req fields, as the app's models send them. */
+    public static com.google.gson.JsonObject api(String method, Object... kv) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.google.gson.JsonObject req = new com.google.gson.JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            req.add((String) kv[i], gson.toJsonTree(kv[i + 1]));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("tg.server")
+                    + "/api/APIService.aspx?v=1&method=" + method).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(("req=" + java.net.URLEncoder.encode(req.toString(), "UTF-8")).getBytes("UTF-8"));
+            return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: answers from the server arrive on other threads. */
@@ -103,6 +142,34 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the text as a finger would: the nearest clickable view under it (a list row, a tab) takes the click. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen that this one asked for last, as the system would, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        android.content.Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) {
+            throw new AssertionError("no screen started from " + from);
+        }
+        try {
+            Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
+            return org.robolectric.Robolectric.buildActivity(c, i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -119,5 +186,19 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Opens ButterKnife's click debounce again. A click closes it until a task on the main looper runs; a test that
+     * ends right after a click drops that task with the looper's queue, and every later ButterKnife click is lost.
+     */
+    public static void reopenClicks() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

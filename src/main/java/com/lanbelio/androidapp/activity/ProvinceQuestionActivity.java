@@ -165,6 +165,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
         if (event.equals("refresh_tag") || event.equals("evenbus_tag_refresh")) {
             if (mMLList != null && mMLList.size() > 0) {
                 mMLList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             refreshData();
             rlv.scrollToPosition(0);

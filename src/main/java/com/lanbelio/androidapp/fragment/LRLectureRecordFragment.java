@@ -144,7 +144,7 @@ public class LRLectureRecordFragment extends BaseFragment
                     }
                     mIntent.putExtra("strVideoPath", strPath);
                     mIntent.putExtra("lessonName", lessonListBean.getLessonName());
-                    mIntent.putExtra("currPosition", lessonListBean.getPlayPosition());
+                    mIntent.putExtra("currPosition", lessonListBean.getPlayPosition() * 1000L);
                     mIntent.putExtra("lesson_id", lessonListBean.getLessonId());
                     mIntent.putExtra("paras_videotype", 1);
                     startActivity(mIntent);

@@ -1,0 +1,101 @@
+package com.lanbelio.androidapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.lanbelio.androidapp.activity.ClassCacheActivity;
+import com.lanbelio.androidapp.activity.MediaPlayerActivity;
+import com.lanbelio.androidapp.activity.RecordClassDetailActivity;
+import com.lanbelio.androidapp.provider.TgCourseData;
+import com.lanbelio.androidapp.provider.TgDataApi;
+import com.lanbelio.androidapp.service.TGDownloadService;
+import com.lanbelio.androidapp.utils.PermissionUtils;
+import com.lanbelio.androidapp.utils.TGConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42: the download manager lists a finished download, plays it offline and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassCacheActivityTest {
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        TGConfig.setIsLogin(true);
+        TGConfig.setUserTableId("1");
+        TGConfig.setUserAuthKey("seed-key-1");
+        TGConfig.setVideoDefinitionValue(1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Robolectric binds no real service: hand the screens the download service's own binder.
+        TGDownloadService service = Robolectric.buildService(TGDownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TGDownloadService.class), service.onBind(null));
+    }
+
+    /** Downloads lesson 701 of a purchased recorded class as the user does, then opens the manager. */
+    private static ClassCacheActivity downloadedLesson() {
+        Intent lessons = new Intent().putExtra("PARAS_TITLE", "行测基础精讲班").putExtra("PARAS_ClassId", "401");
+        Activity r = Robolectric.buildActivity(RecordClassDetailActivity.class, lessons).setup().get();
+        Screens.waitFor(() -> TgDataApi.getCursorData(r, 701) != null);
+        Screens.click(Screens.top(r), "下载视频");
+        Screens.waitFor(() -> TgDataApi.getCursorData(r, 701).downloadStatus == TgCourseData.STATUS_DONE);
+        return Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
+    }
+
+    private static void pick(ClassCacheActivity c, int position) {
+        ListView list = c.findViewById(R.id.listview);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+    }
+
+    @Test
+    public void aFinishedDownloadIsListedAndPlaysFromItsLocalFile() {
+        ClassCacheActivity c = downloadedLesson();
+        assertTrue(Screens.texts(Screens.top(c)).contains("言语理解：逻辑填空解题方法*"));
+        pick(c, 0);
+        Screens.waitFor(() -> shadowOf(c).peekNextStartedActivity() != null);
+        Intent play = shadowOf(c).getNextStartedActivity();
+        assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getBooleanExtra("isLocal", false));
+        assertTrue(new File(play.getStringExtra("strVideoPath")).isFile());
+    }
+
+    @Test
+    public void deletingAFinishedDownloadRemovesItsFileAndRow() {
+        ClassCacheActivity c = downloadedLesson();
+        File video = new File(TgDataApi.getCursorData(c, 701).localPath);
+        assertTrue(video.isFile());
+        Screens.click(Screens.top(c), "编辑");
+        pick(c, 0);
+        Screens.click(Screens.top(c), "清空");
+        assertFalse(video.getParentFile().exists());
+        assertTrue(Screens.texts(Screens.top(c)).contains("暂无缓存课程"));
+        TgCourseData row = TgDataApi.getCursorData(c, 701);
+        assertEquals(TgCourseData.STATUS_NORMAL, row.downloadStatus);
+        assertEquals("", row.localPath);
+    }
+}
