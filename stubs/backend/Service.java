@@ -24,7 +24,7 @@ class Service {
         });
         api("Users.GetDaYiHuiFu", c -> {
             JsonObject u = auth(c);
-            return data(o("isTeacher", in(u, "isTeacher"), "isXueYuan", Courses.owned(u).isEmpty() ? 0 : 1));
+            return data(o("isTeacher", in(u, "isTeacher"), "isXueYuan", in(u, "isTeacher") == 1 || !Courses.owned(u).isEmpty() ? 1 : 0));
         });
         api("Users.GetDaYiList", Service::myProblems);
         api("Users.GetDaYiHuiFuList", Service::teacherProblems);

@@ -69,7 +69,6 @@ public class AccountTest {
     public void setUp() throws Exception {
         Screens.server();
         BackendServer.reset();
-        Screens.reopenClicks();
     }
 
     /** The screen that an activity started, created as the system would. */

@@ -49,21 +49,36 @@ public class ClassCacheActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         // Robolectric binds no real service: hand the screens the download service's own binder.
         TGDownloadService service = Robolectric.buildService(TGDownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TGDownloadService.class), service.onBind(null));
     }
 
-    /** Downloads lesson 701 of a purchased recorded class as the user does, then opens the manager. */
-    private static ClassCacheActivity downloadedLesson() {
+    private static void wifi() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screens.runFor(0);
+    }
+
+    /** Asks for lesson 701 of a purchased recorded class as the user does; returns its status. */
+    private static int download() {
         Intent lessons = new Intent().putExtra("PARAS_TITLE", "行测基础精讲班").putExtra("PARAS_ClassId", "401");
         Activity r = Robolectric.buildActivity(RecordClassDetailActivity.class, lessons).setup().get();
         Screens.waitFor(() -> TgDataApi.getCursorData(r, 701) != null);
         Screens.click(Screens.top(r), "下载视频");
-        Screens.waitFor(() -> TgDataApi.getCursorData(r, 701).downloadStatus == TgCourseData.STATUS_DONE);
+        return status();
+    }
+
+    private static int status() {
+        return TgDataApi.getCursorData(RuntimeEnvironment.getApplication(), 701).downloadStatus;
+    }
+
+    private static ClassCacheActivity downloadedLesson() {
+        wifi();
+        download();
+        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
         return Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
     }
 
@@ -97,5 +112,18 @@ public class ClassCacheActivityTest {
         TgCourseData row = TgDataApi.getCursorData(c, 701);
         assertEquals(TgCourseData.STATUS_NORMAL, row.downloadStatus);
         assertEquals("", row.localPath);
+    }
+
+    @Test
+    public void aDownloadWaitingForWifiPausesOnATapAndResumesOnTheNextOverWifi() {
+        assertEquals(TgCourseData.STATUS_PADDING, download());
+        ClassCacheActivity c = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
+        pick(c, 0);
+        assertEquals(TgCourseData.STATUS_PAUSE, status());
+        wifi();
+        assertEquals(TgCourseData.STATUS_PAUSE, status());
+        assertTrue(Screens.texts(Screens.top(c)).contains("已暂停"));
+        pick(c, 0);
+        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +22,7 @@ import com.lanbelio.androidapp.activity.LRCourseListActivity;
 import com.lanbelio.androidapp.activity.LRGanXinQuCourseActivity;
 import com.lanbelio.androidapp.activity.MainActivity;
 import com.lanbelio.androidapp.activity.MediaPlayerActivity;
+import com.lanbelio.androidapp.database.TgOpenHelper;
 import com.lanbelio.androidapp.provider.TgCourseData;
 import com.lanbelio.androidapp.provider.TgDataApi;
 import com.lanbelio.androidapp.service.SavePlayRecordService;
@@ -120,6 +122,7 @@ public class CourseLessonsTest {
         assertTrue(Screens.texts(Screens.top(player)).contains(LESSON2));
         saveRecords();
         Screens.waitFor(() -> BackendServer.table("learn").toString().contains("\"LessonId\":701,\"PlayPosition\":2400"));
+        Screens.waitFor(() -> playtime(701) == 2400000L);
     }
 
     @Test
@@ -230,6 +233,13 @@ public class CourseLessonsTest {
             if (i.getComponent().getClassName().equals(SavePlayRecordService.class.getName())) {
                 Robolectric.buildService(SavePlayRecordService.class, i).create().startCommand(0, 1);
             }
+        }
+    }
+
+    /** What the player saved for the lesson in the local playtime table. */
+    private long playtime(int lessonId) {
+        try (Cursor c = new TgOpenHelper(app).getReadableDatabase().rawQuery("select play_time from playtime where video_id = ?", new String[]{"" + lessonId})) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
         }
     }
 

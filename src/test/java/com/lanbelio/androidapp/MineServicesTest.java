@@ -3,13 +3,20 @@ package com.lanbelio.androidapp;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanbelio.androidapp.fragment.MyPagerFragment;
+import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 import org.junit.Before;
@@ -17,13 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J44–J51: the mine tab's feedback, red packets, recommend, student services, questions to teachers, re-read, class adviser. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +115,111 @@ public class MineServicesTest {
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("tg_adviser01", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功，可以加老师微信了。", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Student services → 学习答疑: the question screen with its tabs. */
+    private static Activity questions() {
+        Activity s = mine("学员服务");
+        Screens.tap(Screens.top(s), "学习答疑");
+        Activity p = Screens.next(s);
+        shows(p, "我要提问", "我的问题");
+        return p;
+    }
+
+    /** Picks 公务员 › 行测 › 判断推理 and the type 题目答疑 as a user does. */
+    private static void chooseCourseAndType(Activity p) {
+        Screens.tap(Screens.top(p), "所属课程");
+        Activity first = Screens.next(p);
+        shows(first, "公务员", "行测");
+        Screens.tap(Screens.top(first), "行测");
+        Intent toSecond = shadowOf(first).peekNextStartedActivity();
+        Activity second = Screens.next(first);
+        shows(second, "判断推理");
+        Screens.tap(Screens.top(second), "判断推理");
+        shadowOf(first).receiveResult(toSecond, Activity.RESULT_OK, shadowOf(second).getResultIntent());
+        shows(p, "判断推理");
+        Screens.tap(Screens.top(p), "问题类型");
+        Activity type = Screens.next(p);
+        shows(type, "题目答疑");
+        Screens.tap(Screens.top(type), "题目答疑");
+        shows(p, "行测", "判断推理", "题目答疑");
+    }
+
+    @Test
+    public void aQuestionWithAPictureAndAVoiceNoteIsStoredAndShowsUnderMyQuestions() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity p = questions();
+        chooseCourseAndType(p);
+        ((EditText) p.findViewById(R.id.et_problem_desc)).setText("图形推理的对称轴怎么快速判断？");
+
+        p.findViewById(R.id.img_add).performClick();
+        File png = new File(p.getCacheDir(), "shot.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+
+        View record = p.findViewById(R.id.btn_problem_recording);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(1600);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        Screens.click(Screens.top(p), "提交");
+        Screens.waitFor(() -> "问题提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ((ViewPager) p.findViewById(R.id.vp_container)).getCurrentItem());
+        shows(p, "图形推理的对称轴怎么快速判断？", "查看详情");
+
+        JsonArray all = BackendServer.table("problems");
+        JsonObject q = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("图形推理的对称轴怎么快速判断？", q.get("Content").getAsString());
+        assertEquals("[1,38,2]", "[" + q.get("OneDirectoryId") + "," + q.get("TwoDirectoryId") + "," + q.get("ProblemTypeId") + "]");
+        assertEquals(1, q.getAsJsonArray("ImageList").size());
+        JsonObject voice = q.getAsJsonArray("LuYinList").get(0).getAsJsonObject();
+        assertTrue(voice.get("Url").getAsString().endsWith(".mp3") && voice.get("ShiChang").getAsLong() >= 1);
+    }
+
+    private static void loginAs(String phone, String id) {
+        TGConfig.setUserTableId(id);
+        TGConfig.setUserAuthKey(Screens.api("Android.Auth.Login", "UserName", phone, "Password", "123456").get("AuthKey").getAsString());
+    }
+
+    @Test
+    public void aTeachersReplyShowsOnTheAskersDetail() {
+        loginAs("13700000000", "3");
+        Activity t = questions();
+        Screens.tap(Screens.top(t), "老师回复");
+        shows(t, "数量关系的工程问题怎么快速列方程？", "去回复");
+        Screens.tap(Screens.top(t), "去回复");
+        Activity reply = Screens.next(t);
+        shows(reply, "班主任回复", "数量关系的工程问题怎么快速列方程？");
+        ((EditText) reply.findViewById(R.id.et_problem_desc)).setText("也可以设总量为1，用分数表示效率。");
+        reply.findViewById(R.id.txt_commit).performClick();
+        Screens.waitFor(() -> "问题回复成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TGConfig.setUserTableId("1");
+        TGConfig.setUserAuthKey("seed-key-1");
+        Activity p = questions();
+        Screens.tap(Screens.top(p), "我的问题");
+        shows(p, "数量关系的工程问题怎么快速列方程？", "查看详情");
+        Screens.tap(Screens.top(p), "查看详情");
+        shows(Screens.next(p), "问题详情", "张老师", "也可以设总量为1，用分数表示效率。");
+    }
+
+    @Test
+    public void aFollowUpQuestionJoinsTheThread() {
+        Activity p = questions();
+        Screens.tap(Screens.top(p), "我的问题");
+        shows(p, "查看详情");
+        Screens.tap(Screens.top(p), "查看详情");
+        Activity d = Screens.next(p);
+        shows(d, "设工作总量为各时间的最小公倍数，先求各自效率，再按合作时间列方程即可。", "追问");
+        Screens.tap(Screens.top(d), "追问");
+        Intent toAsk = shadowOf(d).peekNextStartedActivity();
+        Activity ask = Screens.next(d);
+        ((EditText) ask.findViewById(R.id.et_problem_desc)).setText("三人合作时效率直接相加吗？");
+        Screens.click(Screens.top(ask), "提交");
+        Screens.waitFor(ask::isFinishing);
+        shadowOf(d).receiveResult(toAsk, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
+        shows(d, "三人合作时效率直接相加吗？");
+        assertEquals("问题提交成功", ShadowToast.getTextOfLatestToast());
     }
 }

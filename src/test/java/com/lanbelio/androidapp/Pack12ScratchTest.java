@@ -213,6 +213,27 @@ public class Pack12ScratchTest {
     }
 
     @Test
+    public void pause() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.lanbelio.androidapp.utils.PermissionUtils.PERMISSION_NECESSARY);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        TGConfig.setVideoDefinitionValue(1);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        System.out.println("net " + cm.getActiveNetworkInfo());
+        com.lanbelio.androidapp.service.TGDownloadService ds = Robolectric.buildService(com.lanbelio.androidapp.service.TGDownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.lanbelio.androidapp.service.TGDownloadService.class), ds.onBind(null));
+        Activity r = show("P", RecordClassDetailActivity.class, new Intent().putExtra("PARAS_TITLE", "行测基础精讲班").putExtra("PARAS_ClassId", "401"));
+        Screens.click(Screens.top(r), "下载视频");
+        settle();
+        System.out.println("row " + com.lanbelio.androidapp.provider.TgDataApi.getCursorData(r, 701).downloadStatus + " " + Screens.texts(Screens.top(r)));
+        ClassCacheActivity c = (ClassCacheActivity) show("C", ClassCacheActivity.class, new Intent());
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true));
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(); settle();
+        System.out.println("wifi " + com.lanbelio.androidapp.provider.TgDataApi.getCursorData(r, 701).downloadStatus + " " + Screens.texts(Screens.top(c)));
+    }
+
+    @Test
     public void all() {
         show("J36a", CoursePackageActivity.class, new Intent().putExtra("packageId", 301).putExtra("packageName", "系统班"));
         show("J37", SevenDaysLiveActivity.class, new Intent().putExtra("examID", 38));

@@ -26,14 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,12 +47,24 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuestionBankTest {
     private final List<ActivityController<?>> open = new ArrayList<>();
 
+    /**
+     * Each test starts from the seed, logged in as user 1, with a new default EventBus (screens that other tests
+     * left undestroyed stay on the old one) and no MyPagerFragment kept from an earlier MainActivity.
+     */
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        clear(EventBus.class, "defaultInstance");
+        clear(MyPagerFragment.class, "mMyPagerFragment");
         Screens.freshServer();
         TGConfig.setIsLogin(true);
         TGConfig.setUserTableId("1");
         TGConfig.setUserAuthKey("seed-key-1");
+    }
+
+    private static void clear(Class<?> c, String field) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     @After
@@ -61,7 +72,7 @@ public class QuestionBankTest {
         close(true);
     }
 
-    /** Destroys the screens that finished, as the system would (all of them at the end): they stay on the EventBus till then. */
+    /** Destroys the screens that finished, as the system would, or all of them: till then they stay on the EventBus. */
     private void close(boolean all) {
         for (ActivityController<?> c : new ArrayList<>(open)) {
             if (all || c.get().isFinishing()) {
@@ -78,15 +89,7 @@ public class QuestionBankTest {
         return Screens.texts(a.getWindow().getDecorView());
     }
 
-    /** The app's start for a logged-in user; MyPagerFragment keeps one instance a process, so a new one is made here. */
     private static MainActivity main() {
-        try {
-            Field f = MyPagerFragment.class.getDeclaredField("mMyPagerFragment");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.waitFor(() -> texts(m).contains("判断推理"));
         return m;

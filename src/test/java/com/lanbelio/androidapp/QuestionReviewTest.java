@@ -48,7 +48,6 @@ public class QuestionReviewTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        Screens.openClicks();
         BackendServer.reset();
         key = Screens.api("Android.Auth.Login", "UserName", "13900000000", "Password", "123456").get("AuthKey").getAsString();
         TGConfig.setIsLogin(true);

@@ -187,18 +187,4 @@ public final class Screens {
         }
         return null;
     }
-
-    /**
-     * Opens ButterKnife's click debounce again. A click closes it until a task on the main looper runs; a test that
-     * ends right after a click drops that task with the looper's queue, and every later ButterKnife click is lost.
-     */
-    public static void reopenClicks() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -34,6 +34,7 @@ public class PushTempActivity extends BaseActivity {
         intent.getIntExtra("age", -1);
 
         Toast.makeText(this, "name " + name + ",age " + age, Toast.LENGTH_SHORT).show();
+        openCustomActions(uri);
     }
 
     @Override

@@ -1,0 +1,154 @@
+package com.lanbelio.androidapp;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lanbelio.androidapp.activity.ActivePageActivity;
+import com.lanbelio.androidapp.activity.LoginActivity;
+import com.lanbelio.androidapp.activity.MainActivity;
+import com.lanbelio.androidapp.activity.MyClassListActivity;
+import com.lanbelio.androidapp.activity.OpenClassListActivity;
+import com.lanbelio.androidapp.activity.PushTempActivity;
+import com.lanbelio.androidapp.database.TgOpenHelper;
+import com.lanbelio.androidapp.http.TGRequest;
+import com.lanbelio.androidapp.service.PostPlayRecordService;
+import com.lanbelio.androidapp.service.SavePlayRecordService;
+import com.lanbelio.androidapp.utils.CrashHandler;
+import com.lanbelio.androidapp.utils.TGConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.security.Permission;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J52 a link opens the app, J53 play progress reaches the server, J54 a crash is written and reported. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Screens.freshServer();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    private PushTempActivity open(String query) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lanbelio://app?" + query)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(PushTempActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        return Robolectric.buildActivity(PushTempActivity.class, link).setup().get();
+    }
+
+    @Test
+    public void aLinkShowsItsNameAndAgeAndOpensTheOpenClassesWithTheMainScreenBehind() {
+        logIn();
+        PushTempActivity p = open("name=%E5%B0%8F%E6%9D%8E&age=20&PushType=1");
+        assertEquals("name 小李,age 20", ShadowToast.getTextOfLatestToast());
+        assertTrue(p.isFinishing());
+        OpenClassListActivity o = Screens.next(p);
+        Screens.runFor(3000); System.out.println("DBG " + Screens.texts(Screens.top(o)) + " " + ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> Screens.texts(Screens.top(o)).contains("公开课：常识判断速记"));
+        o.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(o).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushTypesTwoAndThreeOpenMyClassesAndTheLinkedPageAndOthersStay() {
+        Intent i = shadowOf(open("age=1&PushType=2")).getNextStartedActivity();
+        assertEquals(MyClassListActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getBooleanExtra("JPUSH_TAG", false));
+        i = shadowOf(open("age=1&PushType=3&LinkUrl=http%3A%2F%2F127.0.0.1%2Fitems%2Fpolicy%2F")).getNextStartedActivity();
+        assertEquals(ActivePageActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/items/policy/", i.getStringExtra("3"));
+        PushTempActivity p = open("age=1&PushType=9");
+        assertFalse(p.isFinishing());
+        assertEquals(null, shadowOf(p).getNextStartedActivity());
+    }
+
+    private long playRows() {
+        return DatabaseUtils.queryNumEntries(new TgOpenHelper(app).getReadableDatabase(), "playtime");
+    }
+
+    @Test
+    public void progressSavedLoggedOutIsUploadedAfterLogInAndCounted() {
+        Intent save = new Intent(app, SavePlayRecordService.class).putExtra("paras_lessonid", "702")
+                .putExtra("paras_play_time", 90000L).putExtra("paras_total_time", 3000000L);
+        Robolectric.buildService(SavePlayRecordService.class, save).create().startCommand(0, 1);
+        assertEquals(1, playRows());
+        assertFalse(BackendServer.table("learn").toString().contains("\"LessonId\":702"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Screens.waitFor(login::isFinishing);
+        Intent post;
+        do {
+            post = shadowOf(app).getNextStartedService();
+        } while (!post.getComponent().getClassName().equals(PostPlayRecordService.class.getName()));
+        Robolectric.buildService(PostPlayRecordService.class, post).create().startCommand(0, 1);
+        Screens.waitFor(() -> playRows() == 0);
+        assertTrue(BackendServer.table("learn").toString().contains("\"LessonId\":702,\"watched\":90,\"PlayPosition\":90,\"TotalLength\":3000"));
+        assertEquals(11, TGRequest.getInstance().getTgApi().getUserLearn("1").toBlocking().first().Info.LearnMin);
+    }
+
+    private static void logIn() {
+        TGConfig.setIsLogin(true);
+        TGConfig.setUserTableId("1");
+        TGConfig.setUserAuthKey("seed-key-1");
+    }
+
+    @Test
+    public void anUncaughtExceptionIsWrittenToTheCrashFileAndReportedWithTheUser() throws Exception {
+        logIn();
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Thread t = new Thread(() -> {
+                throw new IllegalStateException("题目加载失败");
+            });
+            t.setDaemon(true);
+            t.start();
+            t.join(10000);
+        } finally {
+            System.setSecurityManager(before);
+        }
+        Screens.waitFor(() -> BackendServer.table("crashLogs").size() == 1);
+        JsonObject log = BackendServer.table("crashLogs").get(0).getAsJsonObject();
+        assertEquals("1", log.get("UserTableId").getAsString());
+        assertTrue(log.get("CrashText").getAsString().contains("java.lang.IllegalStateException: 题目加载失败"));
+        File[] files = new File(CrashHandler.getGlobalpath()).listFiles();
+        assertEquals(1, files.length);
+        assertTrue(new String(Files.readAllBytes(files[0].toPath()), "UTF-8").contains("java.lang.IllegalStateException: 题目加载失败"));
+    }
+}
