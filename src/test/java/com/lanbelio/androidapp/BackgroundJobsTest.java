@@ -33,11 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,8 +68,7 @@ public class BackgroundJobsTest {
         assertEquals("name 小李,age 20", ShadowToast.getTextOfLatestToast());
         assertTrue(p.isFinishing());
         OpenClassListActivity o = Screens.next(p);
-        Screens.runFor(3000); System.out.println("DBG " + Screens.texts(Screens.top(o)) + " " + ShadowToast.getTextOfLatestToast());
-        Screens.waitFor(() -> Screens.texts(Screens.top(o)).contains("公开课：常识判断速记"));
+        Screens.waitFor(() -> Screens.texts(Screens.top(o)).containsAll(Arrays.asList("正在直播", "公开课：行测高分技巧")));
         o.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(o).getNextStartedActivity().getComponent().getClassName());
     }
@@ -77,12 +78,12 @@ public class BackgroundJobsTest {
         Intent i = shadowOf(open("age=1&PushType=2")).getNextStartedActivity();
         assertEquals(MyClassListActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getBooleanExtra("JPUSH_TAG", false));
-        i = shadowOf(open("age=1&PushType=3&LinkUrl=http%3A%2F%2F127.0.0.1%2Fitems%2Fpolicy%2F")).getNextStartedActivity();
+        i = shadowOf(open("age=1&PushType=3&LinkUrl=https%3A%2F%2Fhuodong.example%2Fspring%2F")).getNextStartedActivity();
         assertEquals(ActivePageActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/items/policy/", i.getStringExtra("3"));
+        assertEquals("https://huodong.example/spring/", i.getStringExtra("3"));
         PushTempActivity p = open("age=1&PushType=9");
         assertFalse(p.isFinishing());
-        assertEquals(null, shadowOf(p).getNextStartedActivity());
+        assertNull(shadowOf(p).getNextStartedActivity());
     }
 
     private long playRows() {

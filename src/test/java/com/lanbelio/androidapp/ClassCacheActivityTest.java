@@ -49,7 +49,10 @@ public class ClassCacheActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // Robolectric binds no real service: hand the screens the download service's own binder.
+        // A new process starts the service's static maps empty; Robolectric binds no real service,
+        // so the screens get the download service's own binder.
+        TGDownloadService.tsdownloaderHashMap.clear();
+        TGDownloadService.courseHashMap.clear();
         TGDownloadService service = Robolectric.buildService(TGDownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TGDownloadService.class), service.onBind(null));
     }
@@ -62,23 +65,24 @@ public class ClassCacheActivityTest {
         Screens.runFor(0);
     }
 
-    /** Asks for lesson 701 of a purchased recorded class as the user does; returns its status. */
-    private static int download() {
-        Intent lessons = new Intent().putExtra("PARAS_TITLE", "行测基础精讲班").putExtra("PARAS_ClassId", "401");
-        Activity r = Robolectric.buildActivity(RecordClassDetailActivity.class, lessons).setup().get();
-        Screens.waitFor(() -> TgDataApi.getCursorData(r, 701) != null);
-        Screens.click(Screens.top(r), "下载视频");
-        return status();
+    /** Asks for the lessons of a purchased recorded class as the user does: 701, then 702. */
+    private static void download(int lessons) {
+        Intent intent = new Intent().putExtra("PARAS_TITLE", "行测基础精讲班").putExtra("PARAS_ClassId", "401");
+        Activity r = Robolectric.buildActivity(RecordClassDetailActivity.class, intent).setup().get();
+        Screens.waitFor(() -> TgDataApi.getCursorData(r, 700 + lessons) != null);
+        for (int i = 0; i < lessons; i++) {
+            Screens.click(Screens.top(r), "下载视频");
+        }
     }
 
-    private static int status() {
-        return TgDataApi.getCursorData(RuntimeEnvironment.getApplication(), 701).downloadStatus;
+    private static int status(int lesson) {
+        return TgDataApi.getCursorData(RuntimeEnvironment.getApplication(), lesson).downloadStatus;
     }
 
     private static ClassCacheActivity downloadedLesson() {
         wifi();
-        download();
-        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
+        download(1);
+        Screens.waitFor(() -> status(701) == TgCourseData.STATUS_DONE);
         return Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
     }
 
@@ -115,15 +119,17 @@ public class ClassCacheActivityTest {
     }
 
     @Test
-    public void aDownloadWaitingForWifiPausesOnATapAndResumesOnTheNextOverWifi() {
-        assertEquals(TgCourseData.STATUS_PADDING, download());
+    public void downloadsWaitingForWifiResumeWhenItComesExceptOnePausedByATap() {
+        download(2);
+        assertEquals(TgCourseData.STATUS_PADDING, status(702));
         ClassCacheActivity c = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
-        pick(c, 0);
-        assertEquals(TgCourseData.STATUS_PAUSE, status());
+        pick(c, 1);
+        assertEquals(TgCourseData.STATUS_PAUSE, status(702));
         wifi();
-        assertEquals(TgCourseData.STATUS_PAUSE, status());
+        Screens.waitFor(() -> { System.out.println("DBG " + status(701) + " " + status(702)); return status(701) == TgCourseData.STATUS_DONE; });
+        assertEquals(TgCourseData.STATUS_PAUSE, status(702));
         assertTrue(Screens.texts(Screens.top(c)).contains("已暂停"));
-        pick(c, 0);
-        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
+        pick(c, 1);
+        Screens.waitFor(() -> status(702) == TgCourseData.STATUS_DONE);
     }
 }

@@ -30,6 +30,7 @@ import com.lanbelio.androidapp.service.TGDownloadService;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,12 @@ public class CourseLessonsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
         network(ConnectivityManager.TYPE_WIFI);
+    }
+
+    /** Leaves the seed state to the tests that come next. */
+    @AfterClass
+    public static void tearDown() {
+        Screens.freshServer();
     }
 
     @Test

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +36,13 @@ import java.util.Arrays;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44–J51: the mine tab's feedback, red packets, recommend, student services, questions to teachers, re-read, class adviser. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class MineServicesTest {
 
     @Before
@@ -72,10 +75,15 @@ public class MineServicesTest {
     public void feedbackIsStoredAndThanked() {
         Activity a = mine("意见反馈");
         Screens.tap(Screens.top(a), "功能建议");
-        ((EditText) a.findViewById(R.id.et_yijian)).setText("视频播放时希望能倍速");
+        EditText text = a.findViewById(R.id.et_yijian);
+        text.setText("太短了");
+        Screens.click(Screens.top(a), "提交");
+        text.setText("视频播放时希望能倍速");
         Screens.click(Screens.top(a), "提交");
         Screens.waitFor(a::isFinishing);
+        assertEquals(1, BackendServer.table("feedback").size());
         JsonObject f = BackendServer.table("feedback").get(0).getAsJsonObject();
+        System.out.println("OUT J44 " + f);
         assertEquals("2", f.get("TypeID").getAsString());
         assertEquals("视频播放时希望能倍速", f.get("Content").getAsString());
         assertEquals("13800000000", f.get("UserTel").getAsString());
@@ -173,12 +181,14 @@ public class MineServicesTest {
         assertEquals("图形推理的对称轴怎么快速判断？", q.get("Content").getAsString());
         assertEquals("[1,38,2]", "[" + q.get("OneDirectoryId") + "," + q.get("TwoDirectoryId") + "," + q.get("ProblemTypeId") + "]");
         assertEquals(1, q.getAsJsonArray("ImageList").size());
+        System.out.println("OUT J48 " + q + " | " + Screens.texts(Screens.top(p)));
         JsonObject voice = q.getAsJsonArray("LuYinList").get(0).getAsJsonObject();
         assertTrue(voice.get("Url").getAsString().endsWith(".mp3") && voice.get("ShiChang").getAsLong() >= 1);
     }
 
     private static void loginAs(String phone, String id) {
         TGConfig.setUserTableId(id);
+        TGConfig.setUserPhone(phone);
         TGConfig.setUserAuthKey(Screens.api("Android.Auth.Login", "UserName", phone, "Password", "123456").get("AuthKey").getAsString());
     }
 
@@ -188,6 +198,7 @@ public class MineServicesTest {
         Activity t = questions();
         Screens.tap(Screens.top(t), "老师回复");
         shows(t, "数量关系的工程问题怎么快速列方程？", "去回复");
+        assertFalse(Screens.texts(t.getWindow().getDecorView()).contains("本功能只对报班学员开放，暂时还不能提问哦！"));
         Screens.tap(Screens.top(t), "去回复");
         Activity reply = Screens.next(t);
         shows(reply, "班主任回复", "数量关系的工程问题怎么快速列方程？");
@@ -220,6 +231,66 @@ public class MineServicesTest {
         Screens.waitFor(ask::isFinishing);
         shadowOf(d).receiveResult(toAsk, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
         shows(d, "三人合作时效率直接相加吗？");
+        System.out.println("OUT J49b " + Screens.texts(Screens.top(d)));
         assertEquals("问题提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRereadApplicationWithAResultPhotoIsStoredAndListedAsPending() throws Exception {
+        Activity list = mine("申请重读");
+        Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent toApply = shadowOf(list).peekNextStartedActivity();
+        Activity apply = Screens.next(list);
+        shows(apply, "13800000000", "申请重读的班级");
+        ((EditText) apply.findViewById(R.id.et_real_name)).setText("李明");
+        ((EditText) apply.findViewById(R.id.et_id_card)).setText("110101199001011234");
+        ((EditText) apply.findViewById(R.id.et_class_adviser)).setText("刘老师");
+        Screens.tap(Screens.top(apply), "申请重读的班级");
+        shows(apply, "2023申论写作精讲班");
+        Screens.click(Screens.top(apply), "确定");
+        Screens.tap(Screens.top(apply), "上传成绩单");
+        File jpg = new File(apply.getCacheDir(), "score.jpg");
+        Files.write(jpg.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        Screens.waitFor(() -> apply.findViewById(R.id.tv_upload_examination_results).getVisibility() == View.GONE);
+        Screens.click(Screens.top(apply), "提交申请");
+        shows(apply, "您的重读申请已经提交");
+
+        JsonObject r = BackendServer.table("rereads").get(0).getAsJsonObject();
+        assertEquals("302 李明 20240002", r.get("PackageId") + " " + r.get("fullName").getAsString() + " " + r.get("orderID"));
+        System.out.println("OUT J50 " + r);
+        assertTrue(r.get("imageFile").getAsString().startsWith("files/up/"));
+        shadowOf(list).receiveResult(toApply, shadowOf(apply).getResultCode(), null);
+        shows(list, "2023申论写作精讲班", "查看进度");
+        Screens.tap(Screens.top(list), "查看进度");
+        shows(Screens.next(list), "正在审核中");
+    }
+
+    @Test
+    public void aQuestionNeedsACourseAndFiveTo500Characters() {
+        Activity p = questions();
+        Screens.click(Screens.top(p), "提交");
+        assertEquals("请选择所属课程", ShadowToast.getTextOfLatestToast());
+        chooseCourseAndType(p);
+        EditText desc = p.findViewById(R.id.et_problem_desc);
+        desc.setText("怎么做");
+        Screens.click(Screens.top(p), "提交");
+        assertEquals("请输入5-500字以内的问题", ShadowToast.getTextOfLatestToast());
+        desc.setText(new String(new char[520]).replace('\0', '题'));
+        assertEquals("最多输入500字", ShadowToast.getTextOfLatestToast());
+        Screens.click(Screens.top(p), "提交");
+        Screens.waitFor(() -> "问题提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray all = BackendServer.table("problems");
+        assertEquals(2, all.size());
+        assertEquals(500, all.get(1).getAsJsonObject().get("Content").getAsString().length());
+    }
+
+    @Test
+    public void aUserWithoutACourseCannotAskAndHasNothingToReread() {
+        loginAs("13600000000", "4");
+        shows(questions(), "本功能只对报班学员开放，暂时还不能提问哦！");
+        Activity list = mine("申请重读");
+        Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        shows(Screens.next(list), "未发现需要申请重读的课程，如有问题可联系班主任");
     }
 }
