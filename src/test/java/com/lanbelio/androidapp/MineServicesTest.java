@@ -83,7 +83,6 @@ public class MineServicesTest {
         Screens.waitFor(a::isFinishing);
         assertEquals(1, BackendServer.table("feedback").size());
         JsonObject f = BackendServer.table("feedback").get(0).getAsJsonObject();
-        System.out.println("OUT J44 " + f);
         assertEquals("2", f.get("TypeID").getAsString());
         assertEquals("视频播放时希望能倍速", f.get("Content").getAsString());
         assertEquals("13800000000", f.get("UserTel").getAsString());
@@ -181,7 +180,6 @@ public class MineServicesTest {
         assertEquals("图形推理的对称轴怎么快速判断？", q.get("Content").getAsString());
         assertEquals("[1,38,2]", "[" + q.get("OneDirectoryId") + "," + q.get("TwoDirectoryId") + "," + q.get("ProblemTypeId") + "]");
         assertEquals(1, q.getAsJsonArray("ImageList").size());
-        System.out.println("OUT J48 " + q + " | " + Screens.texts(Screens.top(p)));
         JsonObject voice = q.getAsJsonArray("LuYinList").get(0).getAsJsonObject();
         assertTrue(voice.get("Url").getAsString().endsWith(".mp3") && voice.get("ShiChang").getAsLong() >= 1);
     }
@@ -231,7 +229,6 @@ public class MineServicesTest {
         Screens.waitFor(ask::isFinishing);
         shadowOf(d).receiveResult(toAsk, shadowOf(ask).getResultCode(), shadowOf(ask).getResultIntent());
         shows(d, "三人合作时效率直接相加吗？");
-        System.out.println("OUT J49b " + Screens.texts(Screens.top(d)));
         assertEquals("问题提交成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -258,7 +255,6 @@ public class MineServicesTest {
 
         JsonObject r = BackendServer.table("rereads").get(0).getAsJsonObject();
         assertEquals("302 李明 20240002", r.get("PackageId") + " " + r.get("fullName").getAsString() + " " + r.get("orderID"));
-        System.out.println("OUT J50 " + r);
         assertTrue(r.get("imageFile").getAsString().startsWith("files/up/"));
         shadowOf(list).receiveResult(toApply, shadowOf(apply).getResultCode(), null);
         shows(list, "2023申论写作精讲班", "查看进度");
