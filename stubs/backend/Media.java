@@ -55,7 +55,8 @@ class Media {
         else if (c.path.startsWith("course/coursedetails")) {
             JsonObject k = find("packages", "PackageId", c.i("pid"));
             title = k == null ? "课程不存在" : st(k, "PackageName") + " ￥" + st(k, "Price");
-        } else if (c.has("oid")) {
+        } else if (c.path.equals("pay/a_error.htm")) title = "支付未完成";
+        else if (c.has("oid")) {
             JsonObject o = find("orders", "OrderId", c.s("oid"));
             title = o == null ? "订单不存在" : "订单 " + st(o, "OrderId") + " " + st(o, "ClassName") + " ￥" + st(o, "Cash") + " " + Service.stateName(o);
         } else if (c.path.startsWith("live/")) title = "直播 " + c.s("liveid");

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,10 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
  * with the MAIN/LAUNCHER intent, lets the splash run and prints the screen reached with its texts.
  * With -Dagree=true it taps the consent dialog's agree button and the guide's start button, then starts the
  * app a second time; with -Dlogin=PHONE:PASSWORD it also logs in where the app asks for it.
- * Each screen reached is saved as a picture in target/start-N.png.
+ * With -Drobolectric.graphicsMode=NATIVE (where Robolectric has native graphics: x86-64 Linux, macOS, Windows)
+ * each screen reached is also saved as a picture in target/start-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
@@ -106,6 +105,9 @@ public class AppStart {
                 + (Screens.dialog() != null ? " with a dialog" : ""));
         for (String t : Screens.texts(Screens.top(current))) {
             System.out.println("   " + t.replace('\n', ' '));
+        }
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            return;
         }
         View root = current.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

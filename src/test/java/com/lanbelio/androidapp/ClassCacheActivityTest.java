@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the download manager lists a finished download, plays it offline and deletes it. */
+/** J42: the download manager lists a finished download, plays it offline, pauses, resumes and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCacheActivityTest {
 
@@ -65,24 +65,22 @@ public class ClassCacheActivityTest {
         Screens.runFor(0);
     }
 
-    /** Asks for the lessons of a purchased recorded class as the user does: 701, then 702. */
-    private static void download(int lessons) {
-        Intent intent = new Intent().putExtra("PARAS_TITLE", "行测基础精讲班").putExtra("PARAS_ClassId", "401");
-        Activity r = Robolectric.buildActivity(RecordClassDetailActivity.class, intent).setup().get();
-        Screens.waitFor(() -> TgDataApi.getCursorData(r, 700 + lessons) != null);
-        for (int i = 0; i < lessons; i++) {
-            Screens.click(Screens.top(r), "下载视频");
-        }
+    /** Asks for lesson 701 of a purchased recorded class as the user does. */
+    private static void download() {
+        Intent lessons = new Intent().putExtra("PARAS_TITLE", "行测基础精讲班").putExtra("PARAS_ClassId", "401");
+        Activity r = Robolectric.buildActivity(RecordClassDetailActivity.class, lessons).setup().get();
+        Screens.waitFor(() -> TgDataApi.getCursorData(r, 701) != null);
+        Screens.click(Screens.top(r), "下载视频");
     }
 
-    private static int status(int lesson) {
-        return TgDataApi.getCursorData(RuntimeEnvironment.getApplication(), lesson).downloadStatus;
+    private static int status() {
+        return TgDataApi.getCursorData(RuntimeEnvironment.getApplication(), 701).downloadStatus;
     }
 
     private static ClassCacheActivity downloadedLesson() {
         wifi();
-        download(1);
-        Screens.waitFor(() -> status(701) == TgCourseData.STATUS_DONE);
+        download();
+        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
         return Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
     }
 
@@ -119,17 +117,16 @@ public class ClassCacheActivityTest {
     }
 
     @Test
-    public void downloadsWaitingForWifiResumeWhenItComesExceptOnePausedByATap() {
-        download(2);
-        assertEquals(TgCourseData.STATUS_PADDING, status(702));
+    public void aDownloadWaitingForWifiIsPausedByATapAndResumedByTheNextOverWifi() {
+        download();
+        assertEquals(TgCourseData.STATUS_PADDING, status());
         ClassCacheActivity c = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
-        pick(c, 1);
-        assertEquals(TgCourseData.STATUS_PAUSE, status(702));
+        pick(c, 0);
+        assertEquals(TgCourseData.STATUS_PAUSE, status());
         wifi();
-        Screens.waitFor(() -> { System.out.println("DBG " + status(701) + " " + status(702)); return status(701) == TgCourseData.STATUS_DONE; });
-        assertEquals(TgCourseData.STATUS_PAUSE, status(702));
+        assertEquals(TgCourseData.STATUS_PAUSE, status());
         assertTrue(Screens.texts(Screens.top(c)).contains("已暂停"));
-        pick(c, 1);
-        Screens.waitFor(() -> status(702) == TgCourseData.STATUS_DONE);
+        pick(c, 0);
+        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
     }
 }

@@ -9,6 +9,7 @@ import com.lanbelio.androidapp.activity.LRCourseListActivity;
 import com.lanbelio.androidapp.activity.SevenDaysLiveActivity;
 import com.lanbelio.androidapp.course.packet.CoursePackageActivity;
 import com.lanbelio.androidapp.course.packetLiveList.PacketLiveListActivity;
+import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -32,7 +33,7 @@ public class CourseHomeTest {
 
     @Before
     public void setUp() {
-        Screens.server();
+        Screens.freshServer();
         TGConfig.setIsLogin(true);
         TGConfig.setUserTableId("1");
         TGConfig.setUserAuthKey("seed-key-1");
@@ -46,7 +47,6 @@ public class CourseHomeTest {
 
     @Test
     public void aPackageLeadsToItsLessonsAndItsLiveClassWhereALiveIsBooked() {
-        Screens.freshServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
         CoursePackageActivity.go(home, 301, "系统班");
         CoursePackageActivity p = Screens.next(home);
@@ -66,7 +66,10 @@ public class CourseHomeTest {
         PacketLiveListActivity c = Screens.next(p);
         View lives = c.getSupportFragmentManager().getFragments().get(0).getView();
         shows(lives, "冲刺班直播：言语理解", "冲刺班直播：数量关系");
-        shows(c.getSupportFragmentManager().getFragments().get(1).getView(), "直播回放：数量关系冲刺");
+        View replays = c.getSupportFragmentManager().getFragments().get(1).getView();
+        shows(replays, "直播回放：数量关系冲刺");
+        Screens.tap(replays, "直播回放：数量关系冲刺");
+        assertEquals(TGConsts.Video_URL + "files/video/l703/low.m3u8", shadowOf(c).getNextStartedActivity().getStringExtra("strVideoPath"));
         Screens.tap(lives, "冲刺班直播：言语理解");
         Screens.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
     }

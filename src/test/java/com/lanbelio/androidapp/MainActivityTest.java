@@ -29,7 +29,6 @@ import com.lanbelio.androidapp.been.TgConfigUtils;
 import com.lanbelio.androidapp.course.packet.CoursePackageActivity;
 import com.lanbelio.androidapp.customView.ActivitiesDialog;
 import com.lanbelio.androidapp.customView.PopUpDialog;
-import com.lanbelio.androidapp.fragment.MyPagerFragment;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -66,12 +65,6 @@ public class MainActivityTest {
         BackendServer.reset();
         TGConfig.setIsAgreement(true);
         TGConfig.setIsFirstLauncher(false);
-        // MainActivity is singleTask and MyPagerFragment one per process: a main screen left by an
-        // earlier test gives it up, as a destroyed one would.
-        MyPagerFragment mine = MyPagerFragment.newInstance();
-        if (mine.isAdded()) {
-            mine.getFragmentManager().beginTransaction().remove(mine).commitNowAllowingStateLoss();
-        }
     }
 
     private static void login() {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -72,7 +73,7 @@ public class PurchaseTest {
     }
 
     @Test
-    public void thePurchasePageBridgeLogsInAndLeadsOnWhileAlipayStaysUnpaid() {
+    public void thePurchasePageBridgeLogsInAndLeadsOnWhilePaymentStaysUnpaid() {
         Intent buy = new Intent().putExtra("web_pid", "304").putExtra("web_uid", "").putExtra("web_name", "2024省考冲刺班");
         TGHtmlActivity h = Robolectric.buildActivity(TGHtmlActivity.class, buy).setup().get();
         assertEquals(WEB + "/course/coursedetails.html?pid=304&source=3&uid=", page(h));
@@ -92,6 +93,8 @@ public class PurchaseTest {
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://mclient.alipay.com/cashier/mobilepay.htm?out_trade_no=20240004");
         Screens.waitFor(() -> page(h).equals(WEB + "/pay/a_error.htm"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=20240004");
+        assertEquals("请安装最新微信", ShadowToast.getTextOfLatestToast());
 
         bridge.ToLearn();
         Intent learn = shadowOf(h).getNextStartedActivity();

@@ -16,7 +16,6 @@ import com.lanbelio.androidapp.activity.ProvinceQuestionSubjectActivity;
 import com.lanbelio.androidapp.activity.TestReportActivity;
 import com.lanbelio.androidapp.activity.TiKuKaoShiActivity;
 import com.lanbelio.androidapp.adapter.questionadapter.KaoShiViewPagerAdapter;
-import com.lanbelio.androidapp.fragment.MyPagerFragment;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,24 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuestionBankTest {
     private final List<ActivityController<?>> open = new ArrayList<>();
 
-    /**
-     * Each test starts from the seed, logged in as user 1, with a new default EventBus (screens that other tests
-     * left undestroyed stay on the old one) and no MyPagerFragment kept from an earlier MainActivity.
-     */
+    /** Each test starts from the seed, logged in as user 1. */
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        clear(EventBus.class, "defaultInstance");
-        clear(MyPagerFragment.class, "mMyPagerFragment");
+    public void setUp() {
         Screens.freshServer();
         TGConfig.setIsLogin(true);
         TGConfig.setUserTableId("1");
         TGConfig.setUserAuthKey("seed-key-1");
-    }
-
-    private static void clear(Class<?> c, String field) throws ReflectiveOperationException {
-        Field f = c.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     @After
@@ -254,7 +241,6 @@ public class QuestionBankTest {
         assertTrue(texts(r).containsAll(List.of("2022年北京市公务员考试行测真题（节选）", "正确率", "75", "%", "本次共4题，答对3题，正确率75%。")));
     }
 
-    /** The list keeps the export button hidden (first commit); its click is what exports. */
     @Test
     public void pastPaperExportsAsPdfAndSharesIt() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -262,6 +248,7 @@ public class QuestionBankTest {
                 .putExtra("PROVINCESORT", 2).putExtra("SubjectID", "-20").putExtra("PaperType", "1")).setup().get();
         Screens.waitFor(() -> texts(p).contains("开始做题"));
         TextView export = p.findViewById(R.id.tv_export);
+        assertEquals(View.VISIBLE, export.getVisibility());
         export.performClick();
         Screens.waitFor(() -> "分享".contentEquals(export.getText()));
         assertTrue(new File(TGConfig.getPdf("502")).length() > 0);
@@ -282,8 +269,8 @@ public class QuestionBankTest {
         Screens.click(p.getWindow().getDecorView(), "开始做题");
         TiKuKaoShiActivity t = exam(p);
         pick(t, "B");
-        pick(t, "C", "A");
-        pager(t).setCurrentItem(2);
+        pick(t, "C", "A");          // the right answer is A,C
+        pager(t).setCurrentItem(2); // a swipe: a multiple choice does not turn the page
         pick(t, "C");
         TestReportActivity r = handIn(t);
         assertTrue(texts(r).containsAll(List.of("阶段测评（一）", "正确率", "100", "本次共3题，答对3题，正确率100%。")));

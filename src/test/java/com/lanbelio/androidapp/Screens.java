@@ -2,6 +2,8 @@ package com.lanbelio.androidapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +29,15 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in once per JVM on the port that the tg.server setting names. */
+    /**
+     * Starts the backend stand-in once per JVM on the port that the tg.server setting names. Each test calls it first:
+     * it also renews what the process keeps between tests (ButterKnife's click gate, the default EventBus that
+     * undestroyed screens stay on, the one MyPagerFragment).
+     */
     public static synchronized BackendServer server() {
         openClicks();
+        clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        clear(com.lanbelio.androidapp.fragment.MyPagerFragment.class, "mMyPagerFragment");
         if (server == null) {
             try {
                 server = BackendServer.start(java.net.URI.create(System.getProperty("tg.server")).getPort());
@@ -50,6 +58,16 @@ public final class Screens {
     }
 
     /** Opens ButterKnife's click gate again: each click shuts it until a posted runnable runs, which a test that ends on a click never lets run. */
+    private static void clear(Class<?> c, String field) {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void openClicks() {
         try {
             java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -105,10 +123,20 @@ public final class Screens {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The root view that takes input: the dialog on top, else the activity. */
+    /** The root view that takes input: this screen's dialog on top, else the screen itself. */
     public static View top(Activity activity) {
-        Dialog d = dialog();
-        return d != null ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && c == activity) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        return activity.getWindow().getDecorView();
     }
 
     /** The visible texts under a view, in layout order. */

@@ -128,7 +128,7 @@ public class ProvinceQuestionAdapter extends RecyclerView.Adapter<ProvinceQuesti
 		if (TextUtils.isEmpty(listContainerBean.getDownUrl())) {
 			holder.tv_export.setVisibility(View.GONE);
 		} else {
-			holder.tv_export.setVisibility(View.GONE);
+			holder.tv_export.setVisibility(View.VISIBLE);
 		}
 		// Pause maps to onPause, finish to onFinish, and loading to onExportClick.
 		holder.tv_export.setStateChangeListener(new ExportButton.StateChangeListener() {
