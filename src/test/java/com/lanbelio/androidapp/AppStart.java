@@ -103,8 +103,11 @@ public class AppStart {
         }
         System.out.println("== on screen: " + current.getClass().getSimpleName()
                 + (Screens.dialog() != null ? " with a dialog" : ""));
-        for (String t : Screens.texts(Screens.top(current))) {
+        for (String t : Screens.texts(current.getWindow().getDecorView())) {
             System.out.println("   " + t.replace('\n', ' '));
+        }
+        if (Screens.dialog() != null) {
+            System.out.println("   dialog: " + Screens.texts(Screens.top(current)));
         }
         if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
             return;
