@@ -78,10 +78,10 @@ public class CourseHomeTest {
     public void theNextSevenDaysListTheSubjectsClassLivesOrSayThereAreNone() {
         SevenDaysLiveActivity.go(home, 38);
         Activity s = Screens.next(home);
-        shows(Screens.top(s), "近期直播", "冲刺班直播：言语理解", "冲刺班直播：数量关系");
+        shows(s.getWindow().getDecorView(), "近期直播", "冲刺班直播：言语理解", "冲刺班直播：数量关系");
 
         SevenDaysLiveActivity.go(home, 39);
         Activity none = Screens.next(home);
-        shows(Screens.top(none), "暂无课程");
+        shows(none.getWindow().getDecorView(), "暂无课程");
     }
 }

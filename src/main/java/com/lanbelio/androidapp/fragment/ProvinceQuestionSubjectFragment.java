@@ -294,10 +294,16 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
             // Clear first, because showQuestionsList appends to whatever is already in the list.
             if (mMLList != null && mMLList.size() > 0) {
                 mMLList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             refreshData();
             rlv.scrollToPosition(0);
         }
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
     }
     /**
      * Requests 15 items of page pageIndex. Nothing is sent when the loading page's show() returns
