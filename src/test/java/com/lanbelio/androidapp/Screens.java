@@ -123,7 +123,7 @@ public final class Screens {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The root view that takes input: this screen's dialog on top (a loading spinner takes none), else the screen itself. */
+    /** The root view that takes input: this screen's dialog on top, else the screen itself. */
     public static View top(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -132,7 +132,7 @@ public final class Screens {
             while (!(c instanceof Activity) && c instanceof ContextWrapper) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            if (d.isShowing() && c == activity && !(d instanceof com.lanbelio.androidapp.customView.TGCustomProgress)) {
+            if (d.isShowing() && c == activity) {
                 return d.getWindow().getDecorView();
             }
         }
