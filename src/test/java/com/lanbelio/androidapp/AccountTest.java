@@ -67,8 +67,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.server();
-        BackendServer.reset();
+        Screens.freshServer();
     }
 
     /** The screen that an activity started, created as the system would. */

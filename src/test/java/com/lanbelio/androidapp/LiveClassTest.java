@@ -53,8 +53,7 @@ public class LiveClassTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.server();
-        BackendServer.reset();
+        Screens.freshServer();
         TGConfig.setIsLogin(true);
         TGConfig.setAgreementComplete(true);
         TGConfig.setUserTableId("1");

@@ -61,8 +61,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.server();
-        BackendServer.reset();
+        Screens.freshServer();
         TGConfig.setIsAgreement(true);
         TGConfig.setIsFirstLauncher(false);
     }

@@ -47,8 +47,7 @@ public class QuestionReviewTest {
     /** The stand-in back at its seed, and user 2 (no answers yet, not VIP) logged in as LoginActivity stores it. */
     @Before
     public void setUp() throws Exception {
-        Screens.server();
-        BackendServer.reset();
+        Screens.freshServer();
         key = Screens.api("Android.Auth.Login", "UserName", "13900000000", "Password", "123456").get("AuthKey").getAsString();
         TGConfig.setIsLogin(true);
         TGConfig.setUserTableId("2");

@@ -48,13 +48,15 @@ public final class Screens {
         return server;
     }
 
-    /** Restarts the stand-in from its seed, for tests that count what every user did. */
+    /** Puts the stand-in back to its seed, for tests that count what every user did. */
     public static synchronized BackendServer freshServer() {
-        if (server != null) {
-            server.stop();
-            server = null;
+        server();
+        try {
+            BackendServer.reset();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return server();
+        return server;
     }
 
     /** Opens ButterKnife's click gate again: each click shuts it until a posted runnable runs, which a test that ends on a click never lets run. */

@@ -50,14 +50,21 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
         };
     }
 
-    private TGOnHttpCallBack<TiKuResult> reportCallBack() {
+    /**
+     * Hand-ins and the collect toggle answer alike: "001" reports the record (or the collection), "100" exits login.
+     */
+    private TGOnHttpCallBack<TiKuResult> reportCallBack(final boolean collect) {
         view.showProgress();
         return new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult result) {
                 view.hideProgress();
                 if ("001".equals(result.getMsgCode())) {
-                    view.showRecordInfo(result);
+                    if (collect) {
+                        view.showAddCollect();
+                    } else {
+                        view.showRecordInfo(result);
+                    }
                 } else if ("100".equals(result.getMsgCode())) {
                     view.exitLogin(result.getMsgContent());
                 } else {
@@ -100,12 +107,12 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
 
     @Override
     public void AddExamPaperReport(String reportId, int paperId, String userId, String timeUse, int saveStatus, List<UserAnswer.LstTExamSubjectsBean> userAnswer) {
-        model.AddExamPaperReport(reportId, paperId, userId, timeUse, saveStatus, userAnswer, reportCallBack());
+        model.AddExamPaperReport(reportId, paperId, userId, timeUse, saveStatus, userAnswer, reportCallBack(false));
     }
 
     @Override
     public void AddSpecialExamPaperReport(String reportId, int paperId, String totalUseTime, int saveStatus, List<UserAnswer.LstTExamSubjectsBean> userAnswer, int specialLevel, int specialId) {
-        model.AddSpecialExamPaperReport(reportId, paperId, totalUseTime, saveStatus, userAnswer, specialLevel, specialId, reportCallBack());
+        model.AddSpecialExamPaperReport(reportId, paperId, totalUseTime, saveStatus, userAnswer, specialLevel, specialId, reportCallBack(false));
     }
 
     /**
@@ -113,26 +120,7 @@ public class TGTiKuKaoShiPresenter implements TGTiKuKaoShiContract.ITiKuKaoShiPr
      */
     @Override
     public void addCollect(int paperId, String subjectId) {
-        view.showProgress();
-        model.addCollect(paperId, subjectId, new TGOnHttpCallBack<TiKuResult>() {
-            @Override
-            public void onSuccessful(TiKuResult result) {
-                view.hideProgress();
-                if ("001".equals(result.getMsgCode())) {
-                    view.showAddCollect();
-                } else if ("100".equals(result.getMsgCode())) {
-                    view.exitLogin(result.getMsgContent());
-                } else {
-                    view.showErrorMessage(result.getMsgContent());
-                }
-            }
-
-            @Override
-            public void onFaild(String errorMsg) {
-                view.hideProgress();
-                view.showErrorMessage(errorMsg);
-            }
-        });
+        model.addCollect(paperId, subjectId, reportCallBack(true));
     }
 
     /**
