@@ -32,7 +32,7 @@ class Account {
         get("api/RedPacketCount", Account::redPacketCount);
         get("api/AddRedPacket", Account::addRedPacket);
         get("api/MyRedPacketList", Account::redPackets);
-        get("api/banzhuren", c -> ok("Info", db.get("adviser")));
+        get("api/banzhuren", Account::adviser);
         api("Android.Product.SubmitCosumerSuggestion", c -> feedback(c, "suggestion"));
         api("Feedback.AppFeedback.InsertFeedback", c -> feedback(c, "rating"));
         api("Users.PutCrashLog", c -> {
@@ -59,6 +59,12 @@ class Account {
     static JsonObject likeBean(int examId, int liked, int bought) {
         JsonObject e = Home.exam(examId);
         return o("DirectoryID", examId, "DirectoryName", e == null ? "" : st(e, "ExamName"), "IsGanXingQuKeCheng", liked, "IsGouMaiKaoShi", bought, "State", 1, "Sort", 0);
+    }
+
+    /** The class adviser of a user with a class; none (Info null) for a user without. */
+    static Object adviser(Call c) {
+        JsonObject u = find("users", "UserTableId", c.i("userid"));
+        return ok("Info", u == null || Courses.ownedClasses(u, 0).isEmpty() ? null : db.get("adviser"));
     }
 
     static Object login(Call c) throws Fail {

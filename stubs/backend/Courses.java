@@ -511,7 +511,7 @@ class Courses {
         for (JsonObject r : where("learn", "UserId", uid)) if (in(r, "TotalLength") > 0 && in(r, "PlayPosition") * 10L >= in(r, "TotalLength") * 9L) watched++;
         int today = learnSeconds(uid, true) / 60, goal = in(db.getAsJsonObject("settings"), "dailyGoalMin");
         return ok("Info", o("LearnMin", today, "TodayPercent", Math.min(100, goal == 0 ? 0 : today * 100 / goal), "TotalVideoCount", total,
-                "WatchVideoLength", watched, "TotalPercent", total == 0 ? 0 : watched * 100 / total, "MaxLength", Math.max(max, 1), "WeakList", week));
+                "WatchVideoLength", learnSeconds(uid, false) / 60, "TotalPercent", total == 0 ? 0 : watched * 100 / total, "MaxLength", Math.max(max, 1), "WeakList", week));
     }
 
     /** Handouts of one class, or of the user's classes of a class type in a subject (YuMin: the host of jiangyiUrl). */

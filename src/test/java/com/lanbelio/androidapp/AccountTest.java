@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -198,6 +199,7 @@ public class AccountTest {
         type(check, R.id.et_msg_code, smsCode("13300000001"));
         press(check, R.id.btn_next);
         PasswordSettingActivity setting = nextAfterAnswer(check);
+        assertEquals("请选择感兴趣的科目", ((TextView) setting.findViewById(R.id.tv_interest)).getHint().toString());
         press(setting, R.id.ll_interest);
         Intent toExam = shadowOf(setting).peekNextStartedActivity();
         ChooseInterestActivity choose = next(setting);

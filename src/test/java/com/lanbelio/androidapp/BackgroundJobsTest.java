@@ -81,9 +81,12 @@ public class BackgroundJobsTest {
         i = shadowOf(open("age=1&PushType=3&LinkUrl=https%3A%2F%2Fhuodong.example%2Fspring%2F")).getNextStartedActivity();
         assertEquals(ActivePageActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("https://huodong.example/spring/", i.getStringExtra("3"));
-        PushTempActivity p = open("age=1&PushType=9");
-        assertFalse(p.isFinishing());
-        assertNull(shadowOf(p).getNextStartedActivity());
+        for (String query : new String[] {"age=1&PushType=9", "name=li&age=20"}) {
+            PushTempActivity p = open(query);
+            assertFalse(p.isFinishing());
+            assertNull(shadowOf(p).getNextStartedActivity());
+        }
+        assertEquals("name li,age 20", ShadowToast.getTextOfLatestToast());
     }
 
     private long playRows() {
@@ -111,6 +114,7 @@ public class BackgroundJobsTest {
         Screens.waitFor(() -> playRows() == 0);
         assertTrue(BackendServer.table("learn").toString().contains("\"LessonId\":702,\"watched\":90,\"PlayPosition\":90,\"TotalLength\":3000"));
         assertEquals(11, TGRequest.getInstance().getTgApi().getUserLearn("1").toBlocking().first().Info.LearnMin);
+        assertEquals(11, TGRequest.getInstance().getTgApi().getMyGradeData("1").toBlocking().first().getInfo().getWatchVideoLength());
     }
 
     private static void logIn() {

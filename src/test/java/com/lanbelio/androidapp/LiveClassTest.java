@@ -114,6 +114,8 @@ public class LiveClassTest {
         assertEquals("13800000000 801", phone.get("Mobile").getAsString() + " " + phone.get("LiveId").getAsInt());
 
         View root = room.getWindow().getDecorView();
+        Screens.click(root, "发送");
+        assertEquals("聊天内容不能为空", ShadowToast.getTextOfLatestToast());
         input(room.findViewById(R.id.emotion_edit_text)).setText("老师好\uD83D\uDC4D");
         Screens.click(root, "发送");
         ActivityController<LiveNewActivity> classmate = Robolectric.buildActivity(LiveNewActivity.class,

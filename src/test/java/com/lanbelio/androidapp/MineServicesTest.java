@@ -122,6 +122,10 @@ public class MineServicesTest {
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("tg_adviser01", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功，可以加老师微信了。", ShadowToast.getTextOfLatestToast());
+        TGConfig.setUserTableId("4");   // 13600000000 has no class
+        Activity other = mine("学员服务");
+        Screens.tap(Screens.top(other), "我的班主任");
+        shows(Screens.next(other), "您还没有班主任");
     }
 
     /** Student services → 学习答疑: the question screen with its tabs. */

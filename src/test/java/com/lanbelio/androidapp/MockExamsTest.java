@@ -218,7 +218,10 @@ public class MockExamsTest {
         click(my, "查看解析");
         assertEquals("M6021", next(my, TestReportActivity.class, R.id.tv_ring_num).getIntent().getStringExtra("reportID"));
         click(my, "开始考试");
-        next(my, MockExamsQuestionsActivity.class, R.id.tv_total_num);
+        MockExamsQuestionsActivity q = next(my, MockExamsQuestionsActivity.class, R.id.tv_total_num).get();
+        ((ViewPager) q.findViewById(R.id.vp_mockQuestions_content)).setCurrentItem(2);  // 103, in the user's collection
+        q.findViewById(R.id.iv_more).performClick();
+        assertTrue(Screens.texts(shadowOf(q.getApplication()).getLatestPopupWindow().getContentView()).contains("已收藏"));
         Screens.tap(my.getWindow().getDecorView(), "2024年国考模考大赛");
         assertEquals(602, next(my, MockExamsActivity.class, R.id.tv_mock_sing_up).getIntent().getIntExtra("MOCK_EXAMS_PAGERID", 0));
     }

@@ -2,7 +2,6 @@ package com.lanbelio.androidapp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.ViewGroup;
 
 import com.lanbelio.androidapp.activity.ApplyRereadActivity;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +34,6 @@ public class MyClassesTest {
         TGConfig.setUserTableId("1");
         TGConfig.setUserAuthKey("seed-key-1");
         TGConfig.setNickName("小李同学");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     private static void shows(Activity a, String... texts) {
@@ -75,7 +72,7 @@ public class MyClassesTest {
         Screens.tap(Screens.top(pkg), "行测基础精讲班");
         Activity lessons = Screens.next(pkg);
         shows(lessons, "言语理解：逻辑填空解题方法", "判断推理：翻译推理");
-        Screens.tap(Screens.top(lessons), "判断推理：翻译推理");
+        Screens.tap(Screens.top(lessons), "判断推理：翻译推理");   // no external storage: the app's own folder
         Intent play = shadowOf(lessons).getNextStartedActivity();
         assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(TGConsts.Video_URL + "files/video/l702/low.m3u8", play.getStringExtra("strVideoPath"));

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -231,6 +232,11 @@ public class QuestionBankTest {
         press(t.findViewById(R.id.btn_datika_back));
         Screens.click(Screens.top(t), "保存");
         Screens.waitFor(() -> texts(p).contains("继续做题"));
+        open.stream().filter(c -> c.get() == p).findFirst().get().pause().resume();  // back on the list
+        long settled = System.currentTimeMillis() + 500;
+        Screens.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, Collections.frequency(texts(p), "2022年北京市公务员考试行测真题（节选）"));
+        assertEquals(1, Collections.frequency(texts(s), "2023年国家公务员考试行测真题（节选）"));
         Screens.click(p.getWindow().getDecorView(), "继续做题");
         t = exam(p);
         assertTrue(texts(t).containsAll(List.of("2", "/4")));

@@ -480,7 +480,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
 
     /**
      * The mute check comes first so a muted user only sees the toast. content is the full string
-     * sent to the room, and text is its plain part. The local echo is added only when the send
+     * sent to the room, and text is its plain part, which the empty check reads. The local echo is added only when the send
      * succeeds, and it is posted through mHandler because the result callback may not be on the UI
      * thread.
      */
@@ -488,7 +488,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         if (isChatMute) {
             Toast.makeText(this, "管理员已经开启禁言", Toast.LENGTH_SHORT).show();
             emotionEditText.hideAllInput();
-        } else if (TextUtils.isEmpty(content)) {
+        } else if (TextUtils.isEmpty(text)) {
             Toast.makeText(this, "聊天内容不能为空", Toast.LENGTH_SHORT).show();
         } else {
             DebugUtil.i("表情", content);

@@ -666,8 +666,8 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
     private void initShoucang() {
         if (isDestroyed()) return;
         // Collect state set during this session is cached per page index and overrides mIsCollect.
-        // A page with no cached entry reads as 0. Only showAddCollect writes entries, always "0"
-        // or "1".
+        // A page with no cached entry reads the question's own IsCollect. Only showAddCollect writes
+        // entries, always "0" or "1".
         String value = (String) mCollectSpa.get(currentItem);
         if (value != null) {
             int temp = Integer.parseInt(value);
@@ -675,7 +675,8 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
                 mIsCollect = temp;
             }
         } else {
-            mIsCollect = 0;
+            String isCollect = mQuestions.get(currentItem).getIsCollect();
+            mIsCollect = isCollect == null ? 0 : Math.max(0, Integer.parseInt(isCollect));
         }
 
         switch (mIsCollect) {

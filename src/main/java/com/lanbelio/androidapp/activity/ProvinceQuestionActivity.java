@@ -379,7 +379,10 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
     @Override
     public void showQuestionsList(QuestionListBean listBean) {
         List<QuestionListBean.ListContainerBean> listContainerBeans = listBean.getListContainer();
-        // Pages accumulate; only onEvent empties the list.
+        // Later pages accumulate; page 1 replaces the rows.
+        if (pageIndex == 1) {
+            mMLList.clear();
+        }
         mMLList.addAll(listContainerBeans);
         // Still empty after appending means the server has no rows at all.
         if (mMLList.size() == 0) {

@@ -49,11 +49,12 @@ public class PushTempActivity extends BaseActivity {
 
     /**
      * Routes by the PushType query parameter: "1" opens the open-class list, "2" the custom class
-     * list, "3" the active page. Other values do nothing.
+     * list, "3" the active page. Other values, or none, do nothing.
      */
     private void openCustomActions(Uri uri) {
         String pushType = uri.getQueryParameter("PushType");
         String linkUrl = uri.getQueryParameter("LinkUrl");
+        if (pushType == null) return;
 
         switch (pushType) {
             case "1":

@@ -107,7 +107,7 @@ public class TGCommonUtils {
     }
 
     /**
-     * 视频目录：已有本地路径时为其所在目录，否则为 下载根目录/serverId
+     * 视频目录：已有本地路径时为其所在目录，否则为 下载根目录/serverId；没有可用的存储时用应用自己的文件目录
      */
     public static File createTsVideoDir(Context context, String localPath, String serverId) {
         File dir;
@@ -115,10 +115,7 @@ public class TGCommonUtils {
             dir = new File(localPath).getParentFile();
         } else {
             String root = getCurrSelectPath();
-            if (root == null) {
-                return null;
-            }
-            dir = new File(root, serverId);
+            dir = new File(root == null ? context.getFilesDir().getAbsolutePath() : root, serverId);
         }
         dir.mkdirs();
         return dir;
