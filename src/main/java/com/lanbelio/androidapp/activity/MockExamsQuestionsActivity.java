@@ -663,6 +663,18 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
                 }).creatDialog().show();
     }
 
+    /**
+     * The question's own IsCollect. A missing or negative isCollect counts as not collected. A
+     * non-numeric string makes parseInt throw.
+     */
+    private int questionCollect(int position) {
+        String isCollect = mQuestions.get(position).getIsCollect();
+        if (isCollect == null) {
+            return 0;
+        }
+        return Math.max(0, Integer.parseInt(isCollect));
+    }
+
     private void initShoucang() {
         if (isDestroyed()) return;
         // Collect state set during this session is cached per page index and overrides mIsCollect.
@@ -675,8 +687,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
                 mIsCollect = temp;
             }
         } else {
-            String isCollect = mQuestions.get(currentItem).getIsCollect();
-            mIsCollect = isCollect == null ? 0 : Math.max(0, Integer.parseInt(isCollect));
+            mIsCollect = questionCollect(currentItem);
         }
 
         switch (mIsCollect) {
@@ -959,17 +970,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
         public void onPageSelected(int position) {
             currentItem = position;
 
-            String isCollect = mQuestions.get(currentItem).getIsCollect();
-            if (isCollect == null) {
-                mIsCollect = 0;
-            } else {
-                mIsCollect = Integer.parseInt(isCollect);
-            }
-            // A missing or negative isCollect counts as not collected. A non-numeric string makes
-            // parseInt throw.
-            if (mIsCollect <= 0) {
-                mIsCollect = 0;
-            }
+            mIsCollect = questionCollect(currentItem);
 
             mTvCurrentNum.setText(String.valueOf(position + 1));
             mTvTotalNum.setText("/" + String.valueOf(mQuestions.size()));
