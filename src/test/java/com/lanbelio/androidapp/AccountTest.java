@@ -355,9 +355,7 @@ public class AccountTest {
 
     @Test
     public void anAddressWithoutAReceiverIsNotSent() {
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         type(form, R.id.tv_phone_num, "13600000001");
         type(form, R.id.tv_detail_address, "科技园1号");

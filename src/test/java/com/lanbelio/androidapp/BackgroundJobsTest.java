@@ -19,7 +19,6 @@ import com.lanbelio.androidapp.http.TGRequest;
 import com.lanbelio.androidapp.service.PostPlayRecordService;
 import com.lanbelio.androidapp.service.SavePlayRecordService;
 import com.lanbelio.androidapp.utils.CrashHandler;
-import com.lanbelio.androidapp.utils.TGConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +62,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void aLinkShowsItsNameAndAgeAndOpensTheOpenClassesWithTheMainScreenBehind() {
-        logIn();
+        Screens.logIn();
         PushTempActivity p = open("name=%E5%B0%8F%E6%9D%8E&age=20&PushType=1");
         assertEquals("name 小李,age 20", ShadowToast.getTextOfLatestToast());
         assertTrue(p.isFinishing());
@@ -117,15 +116,10 @@ public class BackgroundJobsTest {
         assertEquals(11, TGRequest.getInstance().getTgApi().getMyGradeData("1").toBlocking().first().getInfo().getWatchVideoLength());
     }
 
-    private static void logIn() {
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
-    }
 
     @Test
     public void anUncaughtExceptionIsWrittenToTheCrashFileAndReportedWithTheUser() throws Exception {
-        logIn();
+        Screens.logIn();
         assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {

@@ -42,9 +42,7 @@ public class ClassCacheActivityTest {
     @Before
     public void setUp() {
         Screens.server();
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
         TGConfig.setVideoDefinitionValue(1);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);

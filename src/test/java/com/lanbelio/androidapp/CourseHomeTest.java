@@ -34,9 +34,7 @@ public class CourseHomeTest {
     @Before
     public void setUp() {
         Screens.freshServer();
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
         TGConfig.setNickName("小李同学");
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -65,9 +65,7 @@ public class CourseLessonsTest {
     @Before
     public void setUp() {
         Screens.freshServer();
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
         network(ConnectivityManager.TYPE_WIFI);

@@ -48,9 +48,7 @@ public class MineServicesTest {
     @Before
     public void setUp() {
         Screens.freshServer();
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
         TGConfig.setUserPhone("13800000000");
         TGConfig.setNickName("小李同学");
     }

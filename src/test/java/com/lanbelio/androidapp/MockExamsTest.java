@@ -202,9 +202,7 @@ public class MockExamsTest {
 
     @Test
     public void myMockExamsButtonsByStatus() {
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
         MockExamsActivity a = mockPage(601);
         click(a, "立即报名");
         Screens.waitFor(() -> texts(a).contains("开始考试"));

@@ -30,9 +30,7 @@ public class MyClassesTest {
     @Before
     public void setUp() {
         Screens.freshServer();
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
         TGConfig.setNickName("小李同学");
     }
 

@@ -40,11 +40,6 @@ public class PurchaseTest {
         Screens.freshServer();
     }
 
-    private static void logIn() {
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
-    }
 
     private static void shows(Activity a, String... texts) {
         Screens.waitFor(() -> Screens.texts(Screens.top(a)).containsAll(Arrays.asList(texts)));
@@ -57,7 +52,7 @@ public class PurchaseTest {
 
     @Test
     public void electivesUnderTheTagsOfTheStartLeadToAPackagesPurchasePage() {
-        logIn();
+        Screens.logIn();
         TGConfig.setIsAgreement(true);
         TGConfig.setIsFirstLauncher(false);
         Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
@@ -109,7 +104,7 @@ public class PurchaseTest {
 
     @Test
     public void myOrdersOpenThePayDetailAndLogisticsPages() {
-        logIn();
+        Screens.logIn();
         Activity d = Robolectric.buildActivity(DingdanListActivity.class).setup().get();
         shows(d, "订单号：20240001", "交易成功", "查看物流", "订单号：20240004", "¥1680.00", "去支付", "取消订单");
         Screens.click(Screens.top(d), "去支付");
@@ -122,7 +117,7 @@ public class PurchaseTest {
 
     @Test
     public void aPendingOrderIsCancelledOnlyAfterTheUserConfirms() {
-        logIn();
+        Screens.logIn();
         Activity d = Robolectric.buildActivity(DingdanListActivity.class).setup().get();
         shows(d, "取消订单");
         Screens.click(Screens.top(d), "取消订单");

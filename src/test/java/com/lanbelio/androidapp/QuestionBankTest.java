@@ -50,9 +50,7 @@ public class QuestionBankTest {
     @Before
     public void setUp() {
         Screens.freshServer();
-        TGConfig.setIsLogin(true);
-        TGConfig.setUserTableId("1");
-        TGConfig.setUserAuthKey("seed-key-1");
+        Screens.logIn();
     }
 
     @After

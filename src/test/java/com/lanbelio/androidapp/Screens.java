@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanbelio.androidapp.utils.TGConfig;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +80,13 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The session that logging in as seed user 1 (13800000000) leaves. */
+    public static void logIn() {
+        TGConfig.setIsLogin(true);
+        TGConfig.setUserTableId("1");
+        TGConfig.setUserAuthKey("seed-key-1");
     }
 
     /** Calls an APIService method of the stand-in with the req fields, as the app's models send them. */
