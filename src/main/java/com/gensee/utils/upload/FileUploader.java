@@ -191,16 +191,22 @@ public class FileUploader {
             curUploadBytes += start.length;
             updateProgress(curUploadBytes, contentLenght);
             InputStream is = new FileInputStream(file);
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            // The file is sent in chunks of up to 1024 bytes, with a progress callback after each
-            // chunk.
-            while ((len = is.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
-                curUploadBytes += len;
-                updateProgress(curUploadBytes, contentLenght);
+            try {
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                // The file is sent in chunks of up to 1024 bytes, with a progress callback after each
+                // chunk.
+                while ((len = is.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                    curUploadBytes += len;
+                    updateProgress(curUploadBytes, contentLenght);
+                }
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
+            } finally {
+                is.close();
             }
-            is.close();
             outStream.write(end);
             curUploadBytes += end.length;
             updateProgress(curUploadBytes, contentLenght);
