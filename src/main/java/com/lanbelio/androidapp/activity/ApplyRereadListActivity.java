@@ -194,6 +194,7 @@ public class ApplyRereadListActivity extends BaseActivity implements
             // With no past applications, a blank message is shown and the apply screen opens at
             // once. Its RESULT_OK comes back through onActivityResult and triggers a reload.
             if (mList.size() <= 0) {
+                adapter.notifyDataSetChanged();
                 defaultPage.showBlankLayout("您还没有申请过任何重读课程");
                 readyGoForResult(ApplyRereadActivity.class, REQUESTCODE_ADD);
             } else {
