@@ -36,6 +36,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.HttpException;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class CheckSmsCodeActivity extends BaseActivity implements TGCheckSmsCode
     private String mActiveId; // 激活码
 
     private CountDownTimerUtils timer;//计时器
+    private Subscription sendSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +155,7 @@ public class CheckSmsCodeActivity extends BaseActivity implements TGCheckSmsCode
         String targetJson = sendParameters.getJson(sendParameters);
         // The request runs on a new thread and results come back on the main thread, so onNext can
         // restart the timer, which drives a view.
-        TGRetrofitUtils
+        sendSubscription = TGRetrofitUtils
                 .newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)
                 .getJiaoYanMa(parentUrl, "1", targetJson)
@@ -251,5 +253,16 @@ public class CheckSmsCodeActivity extends BaseActivity implements TGCheckSmsCode
     @Override
     public void showInfo(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (sendSubscription != null) {
+            sendSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
