@@ -91,7 +91,8 @@ public class ChooseInterestActivity extends BaseActivity implements TGInterestCo
         adapter = new InterstedListAdapter(ziKeMuItems, this);
         //初始时选中当前的课程
         String currentExamID = TGConfig.getExamID();
-        // This matching runs once, over whatever was loaded from the cache at this point.
+        // This matching covers what was loaded from the cache; showDrawerLeftData repeats it for
+        // the list from the server.
         if (!TextUtils.isEmpty(currentExamID)) {
             for (int i = 0; i < ziKeMuItems.size(); i++) {
                 if (currentExamID.equals(ziKeMuItems.get(i).getExamID())) {
@@ -153,6 +154,16 @@ public class ChooseInterestActivity extends BaseActivity implements TGInterestCo
         ziKeMuItems.clear();
         // Only the exams of the first LanMuList entry are shown.
         ziKeMuItems.addAll(leftItems.getLanMuList().get(0).getExamList());
+        selectedItem = -1;
+        String currentExamID = TGConfig.getExamID();
+        if (!TextUtils.isEmpty(currentExamID)) {
+            for (int i = 0; i < ziKeMuItems.size(); i++) {
+                if (currentExamID.equals(ziKeMuItems.get(i).getExamID())) {
+                    selectedItem = i;
+                    adapter.setSelectedItem(selectedItem);
+                }
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
