@@ -15,6 +15,7 @@ import com.lanbelio.androidapp.activity.MediaPlayerActivity;
 import com.lanbelio.androidapp.activity.RecordClassDetailActivity;
 import com.lanbelio.androidapp.provider.TgCourseData;
 import com.lanbelio.androidapp.provider.TgDataApi;
+import com.lanbelio.androidapp.receiver.NetBroadcastReceiver;
 import com.lanbelio.androidapp.service.TGDownloadService;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -61,6 +63,15 @@ public class ClassCacheActivityTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Screens.runFor(0);
+    }
+
+    /** Android builds the manifest's network receiver anew per broadcast; Robolectric built it once, before the screen existed. */
+    private static void netReceiverSeesTheOpenScreen() {
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.broadcastReceiver instanceof NetBroadcastReceiver) {
+                ((NetBroadcastReceiver) w.broadcastReceiver).evevt_classcache = ClassCacheActivity.evevt;
+            }
+        }
     }
 
     /** Asks for lesson 701 of a purchased recorded class as the user does. */
@@ -125,6 +136,18 @@ public class ClassCacheActivityTest {
         assertEquals(TgCourseData.STATUS_PAUSE, status());
         assertTrue(Screens.texts(Screens.top(c)).contains("已暂停"));
         pick(c, 0);
+        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
+    }
+
+    /** With a lesson waiting for wifi and the cache screen open, wifi comes back: the lesson must download to the end, not pause. */
+    @Test
+    public void aDownloadWaitingForWifiFinishesWhenWifiComesBackWithTheScreenOpen() {
+        download();
+        assertEquals(TgCourseData.STATUS_PADDING, status());
+        ClassCacheActivity c = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
+        netReceiverSeesTheOpenScreen();
+        wifi();
+        assertFalse(Screens.texts(Screens.top(c)).contains("已暂停"));
         Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
     }
 }

@@ -133,6 +133,9 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         // Unbinds through the application context because the binding was made there with this
         // same connection object.
         context.getApplicationContext().unbindService(serviceConnection);
+        if (evevt == this) {
+            evevt = null;
+        }
         super.onDestroy();
     }
 
@@ -201,6 +204,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
                 TgDataApi.updateCursorLocalPath(context, data.serverId, file.getAbsolutePath() + "/" + data.serverId + ".mp4");
                 localPath = file.getAbsolutePath() + "/" + data.serverId + ".mp4";
             }
+            data.localPath = localPath;
         }
         // A missing file stops here with a toast, even when a path was just recorded.
         if (!TGCommonUtils.isFileExist(localPath)) {
@@ -257,6 +261,9 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
                 showEmptyDefaultLayout();
             } else {
                 hideDefaultLayout();
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             tvStorageSpaceSize.setText(getSize());
         }
@@ -464,17 +471,23 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
     @Override
     public void onNetChange(int netWorkState) {
         // Acts only on state 1, or on state 0 when 4G downloading is allowed. It takes the first
-        // downloading row, else the first row from getPadding. downloadVideo pauses that row if
-        // its status is 1 or 3.
+        // downloading row, else the first row from getPadding. The service is asked to download
+        // that row.
         if (netWorkState == 1 || (netWorkState == 0 && TGConfig.get4gDawnload() == true)) {
             Cursor cursor = TgDataApi.getDownloading(context);
             if (!cursor.moveToFirst()) {
+                cursor.close();
                 cursor = TgDataApi.getPadding(context);
             }
             if (cursor != null && cursor.moveToFirst()) {
                 int courseId = cursor.getInt(cursor.getColumnIndex("server_id"));
                 TgCourseData data = TgDataApi.getCursorData(context, courseId);
-                downloadVideo(data);
+                if (binder != null) {
+                    binder.download(data.serverId);
+                }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
         notifyDataChange();
