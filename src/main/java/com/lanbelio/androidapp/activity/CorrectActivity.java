@@ -118,6 +118,7 @@ public class CorrectActivity extends BaseActivity implements TGCorrectContract.I
                 }else {
                     tv_num.setTextColor(getResources().getColor(R.color.color_999999));
                     tv_num.setText(str.length() + "/" + 200);
+                    return;
                 }
                 // Puts the cursor back at the end, since setText moves it to the start.
                 et_correct_content.setSelection(et_correct_content.getText().length());
