@@ -38,6 +38,7 @@ public class DownLoadLocationActivity extends BaseActivity {
     @BindView(R.id.teshucunchubutton)
     RadioButton teshucunchuButton;
     private Context context;
+    private boolean teshucunchuChecked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,15 +52,20 @@ public class DownLoadLocationActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText("下载位置管理");
-        teshucunchuButton.setChecked(TGConfig.getTeShuCunChuLuJing());
+        teshucunchuChecked = TGConfig.getTeShuCunChuLuJing();
+        teshucunchuButton.setChecked(teshucunchuChecked);
         initRadioButton();
     }
 
-    @OnClick({R.id.btn_back, R.id.btn_submit})
+    @OnClick({R.id.btn_back, R.id.btn_submit, R.id.teshucunchubutton})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
                 finish();
+                break;
+            case R.id.teshucunchubutton:
+                teshucunchuChecked = !teshucunchuChecked;
+                teshucunchuButton.setChecked(teshucunchuChecked);
                 break;
             case R.id.btn_submit:
                 // Child 0 is the phone button; when an SD card is listed, child 1 is the divider
