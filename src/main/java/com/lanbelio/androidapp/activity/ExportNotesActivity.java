@@ -267,7 +267,8 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
     }
     
     /**
-     * Every path returns "text/plain", including a null path and a data source that throws.
+     * Returns the extracted MIME type when there is one; otherwise "text/plain", including for a
+     * null path and a data source that throws.
      */
     public String getMimeType(String pdfPath) {
         String type = "text/plain";
@@ -275,8 +276,10 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
         if (pdfPath != null) {
             try {
                 retr.setDataSource(pdfPath);
-                retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-                return type;
+                String mime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                if (mime != null) {
+                    type = mime;
+                }
             } catch (IllegalStateException ex) {
                 ex.printStackTrace();
             } catch (IllegalArgumentException ex) {
@@ -286,7 +289,16 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
             } catch (Throwable ex) {
             }
         }
+        releaseRetriever(retr);
         return type;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retr) {
+        try {
+            retr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick({R.id.btn_back})
