@@ -527,6 +527,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         // through the same context.
         context.getApplicationContext().unbindService(serviceConnection);
         context.getApplicationContext().unbindService(pdfServiceConnection);
+        pool.shutdown();
         super.onDestroy();
     }
 
@@ -683,6 +684,9 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
     }
 
     private void registerBroadcastReceiver() {
+        if (mReceiver != null) {
+            return;
+        }
         mReceiver = new TgDataChangeBroadCastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(TgDataChangeBroadCastReceiver.ACTION_DOWNLOAD);
