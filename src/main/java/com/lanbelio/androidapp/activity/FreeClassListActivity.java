@@ -250,6 +250,7 @@ public class FreeClassListActivity extends BaseActivity implements
 
         // With no rows the empty page is shown. The list's visibility is left as it was.
         if (datas.size() == 0) {
+            adapter.notifyDataSetChanged();
             showEmptyDefaultLayout();
         } else {
             hideDefaultLayout();
@@ -283,6 +284,7 @@ public class FreeClassListActivity extends BaseActivity implements
         defaultView.setVisibility(View.VISIBLE);
         gridView.setVisibility(View.GONE);
         tvDefaultMsg.setVisibility(View.VISIBLE);
+        btnDefault.setVisibility(View.VISIBLE);
         tvDefaultTitle.setText(R.string.default_no_network_title);
         tvDefaultMsg.setText(R.string.default_no_network_msg);
         btnDefault.setText(R.string.default_no_network_btn);
