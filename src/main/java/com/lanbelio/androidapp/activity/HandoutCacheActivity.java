@@ -211,7 +211,10 @@ public class HandoutCacheActivity extends BaseActivity {
                 }
             }
             changeCompile();
-            updateDefaultLayout();
+            Cursor layoutCursor = updateDefaultLayout();
+            if (layoutCursor != null) {
+                layoutCursor.close();
+            }
             tvStorageSpaceSize.setText(getsize());
             notifyDataChange();
         }
@@ -288,7 +291,10 @@ public class HandoutCacheActivity extends BaseActivity {
                     @Override
                     public void run() {
                         notifyDataChange();
-                        updateDefaultLayout();
+                        Cursor layoutCursor = updateDefaultLayout();
+                        if (layoutCursor != null) {
+                            layoutCursor.close();
+                        }
                     }
                 });
             }
