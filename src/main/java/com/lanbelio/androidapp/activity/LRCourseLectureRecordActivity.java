@@ -57,7 +57,7 @@ public class LRCourseLectureRecordActivity extends BaseActivity implements LRLec
 
         if(getIntent()!=null){
             // An intent without the "examId" extra falls back to 0.
-            examId=getIntent().getExtras().getInt("examId",0);
+            examId=getIntent().getIntExtra("examId",0);
         }
 
         mFragmentList=new ArrayList<>();
@@ -99,7 +99,7 @@ public class LRCourseLectureRecordActivity extends BaseActivity implements LRLec
                 mFragmentList.add(LRLectureRecordFragment.getNewInstance(child.getExamId(),child.getLessonList()));
                 mTitles[i]=child.getExamName();
                 if(examId==child.getExamId()){
-                    activityExamId=i;
+                    activityExamId=mFragmentList.size()-1;
                 }
             }
         }
