@@ -580,8 +580,8 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdatePlayTimeEvent event) {
         if (mAdapter == null) return;
-        // Reloads whatever page pageIndex points at, using the same paths as a manual refresh or
-        // load more.
+        // Reloads from page 1, using the same path as a manual refresh, so the list is replaced.
+        pageIndex = 1;
         requestData();
     }
 
