@@ -93,6 +93,28 @@ public class CourseLessonsTest {
         Screens.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains("公共基础知识"));
     }
 
+    /** The user opens the chooser again from the course tabs and commits without a new pick: the subject picked before stays stored. */
+    @Test
+    public void committingTheChooserWithoutANewPickKeepsTheStoredSubject() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LRGanXinQuCourseActivity pick = Screens.next(main);
+        Screens.waitFor(() -> Screens.texts(Screens.top(pick)).contains("公共基础知识"));
+        Screens.tap(Screens.top(pick), "事业单位");
+        Screens.tap(Screens.top(pick), "公共基础知识");
+        Screens.click(Screens.top(pick), "确定");
+        Screens.waitFor(pick::isFinishing);
+        Screens.tap(main.getWindow().getDecorView(), "课程");
+        Screens.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains("公共基础知识"));
+        main.mLRCourseHomeFragment.getView().findViewById(R.id.iv_course_home_choose_like).performClick();
+        LRGanXinQuCourseActivity again = Screens.next(main);
+        Screens.waitFor(() -> Screens.texts(Screens.top(again)).contains("公共基础知识"));
+        Screens.click(Screens.top(again), "确定");
+        Screens.waitFor(again::isFinishing);
+        assertEquals(40, TGConfig.getSelectGanxinqu());
+        assertEquals("公共基础知识", TGConfig.getSelectGanxinquName());
+        assertEquals("[40]", row("users", "UserTableId", 1).get("likeClass").toString());
+    }
+
     @Test
     public void lessonListShowsProgressAndPlaysFromWhereTheUserLeftOff() {
         Activity list = lessonList();

@@ -210,6 +210,11 @@ public class LRGanXinQuCourseActivity extends BaseActivity implements LRGanXinQu
                     Toast.makeText(this,"请选择感兴趣课程",Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (mSelectId == 0) {
+                    // No fresh pick: the stored choice is committed again.
+                    mSelectId = TGConfig.getSelectGanxinqu();
+                    mSelectName = TGConfig.getSelectGanxinquName();
+                }
                 //判断是否已经登陆
                 if (TGConfig.getIsLogin()) {
                     ganXinQuCoursePresenter.saveGanXinQuCourse(String.valueOf(mSelectId));
