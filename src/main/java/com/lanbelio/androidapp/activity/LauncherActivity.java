@@ -532,6 +532,14 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.I
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showConfig(TgConfigBean bean) {
         if ("001".equals(bean.getMsgCode())) {
         }
