@@ -438,7 +438,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
     public void toggleFullScreen() {
         if (isLandscape) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            liveCollectDataRl.setVisibility(View.VISIBLE);
+            liveCollectDataRl.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             liveCollectDataRl.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
                     liveCollectDataRl.setVisibility(View.GONE);
                     btnConsult.setVisibility(View.GONE);
                 } else {
-                    liveCollectDataRl.setVisibility(View.VISIBLE);
+                    liveCollectDataRl.setVisibility(isOpen ? View.VISIBLE : View.GONE);
                     btnConsult.setVisibility(View.VISIBLE);
                 }
             }
@@ -1233,7 +1233,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         btnFull.setImageResource(R.drawable.full_screen);
         // When only audio is open, the minimized popup comes back instead of the full dialog.
         // Video shows its local preview again.
-        if (isAudioOpen && !isVideoOpen){
+        if (isAudioOpen && !isVideoOpen && audioDialog != null){
             audioDialogMinize();
         }
         if (isVideoOpen) {
