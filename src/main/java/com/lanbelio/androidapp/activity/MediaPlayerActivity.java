@@ -267,7 +267,10 @@ public class MediaPlayerActivity extends BaseActivity {
             return;
         }
         releaseVideoView();
+        mVideoView.addOnStateChangeListener(onStateChangeListener);
         ToastUtil.showShortoastBottom(this, "即将播放下一集");
+        highPath = null;
+        midPath = null;
         TgCourseData cursorData = TgDataApi.getCursorData(this, nextPlayData.getLessonId());
         // 已下载完成的本地文件优先播放
         if (null != cursorData && !TextUtils.isEmpty(cursorData.localPath) && TGCommonUtils.isFileExist(cursorData.localPath) && (4 == cursorData.downloadStatus)) {
