@@ -1092,7 +1092,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
      */
     @Override
     public void showError() {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortoastBottom(mContext, "亲，请检查网络");
     }
 
