@@ -78,6 +78,8 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
     private SparseArray mCollectSpa = new SparseArray();
     private int mSbjId;
     private String mPagerID;
+    private int mCollectItem;                       //发起收藏请求的页面
+    private int mCollectState;                      //发起收藏请求时的收藏状态
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,8 +166,15 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
     public void showMockExplainData(List<TiKuJiXiBean.ListContainerBean> list) {
         jixiList.clear();
         jixiList.addAll(list);
-        // Needs an entry at mCurrentItem. That index is kept across reloads from onResume, so a
-        // reload of a shorter or empty list cannot reach it.
+        // Needs an entry at mCurrentItem. That index is kept across reloads from onResume, so it
+        // is moved back onto the last entry when a reload brings a shorter list.
+        if (mCurrentItem >= jixiList.size()) {
+            mCurrentItem = Math.max(jixiList.size() - 1, 0);
+        }
+        if (jixiList.isEmpty()) {
+            mJieXiAdapter.setList(jixiList);
+            return;
+        }
         tv_special_titile.setText(jixiList.get(mCurrentItem).getSpecialName());
         //当前题目位置
         mTvCurrentNum.setText(String.valueOf(mCurrentItem + 1));
@@ -180,9 +189,9 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
 
     @Override
     public void showAddCollect() {
-        // onClick flips mIsCollect before sending the request, so here 1 means just added and 0
-        // means just removed.
-        switch (mIsCollect) {
+        // mCollectState holds the flipped flag sent with the request, so here 1 means just added
+        // and 0 means just removed.
+        switch (mCollectState) {
             case 1:
                 ToastUtil.showShortToastCenter(mContext, "收藏成功");
                 break;
@@ -194,7 +203,7 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
         }
         // Cached by page so that swiping back to this page shows the new state rather than the
         // list's original value.
-        mCollectSpa.put(mCurrentItem, String.valueOf(mIsCollect));
+        mCollectSpa.put(mCollectItem, String.valueOf(mCollectState));
     }
 
     /**
@@ -281,7 +290,6 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
                 // dialog is confirmed, while adding updates it at once.
                 switch (mIsCollect) {
                     case 1:
-                        mIsCollect = 0;
                         cancleCollectDialog();
                         break;
                     case 0:
@@ -291,6 +299,8 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
                         // Blocks repeat taps for 2 s while the add request is in flight.
                         cannotClick();
                         mPagerID = String.valueOf(jixiList.get(mCurrentItem).getPaperId());
+                        mCollectItem = mCurrentItem;
+                        mCollectState = mIsCollect;
                         // The removal confirmed in cancleCollectDialog makes this same presenter
                         // call.
                         mPresenter.addCollect(mPagerID, String.valueOf(mSbjId));
@@ -332,9 +342,12 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
                 .setOkOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mIsCollect = 0;
                         iv_shoucang.setImageResource(R.drawable.soucang_normal);
                         tv_soucang.setText(mContext.getString(R.string.soucang));
                         mPagerID = String.valueOf(jixiList.get(mCurrentItem).getPaperId());
+                        mCollectItem = mCurrentItem;
+                        mCollectState = mIsCollect;
                         mPresenter.addCollect(mPagerID, String.valueOf(mSbjId));
                         dialog.dismiss();
                         cannotClick();
