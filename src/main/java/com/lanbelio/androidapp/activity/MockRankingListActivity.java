@@ -126,7 +126,7 @@ public class MockRankingListActivity extends BaseActivity implements TGMockRanki
                 tv_score.setText(mList.get(position - 1).getNewScore() + "分");
                 tv_name.setText(mList.get(position - 1).getNickName());
                 RequestOptions options = RequestOptions.circleCropTransform();
-                options.placeholder(R.drawable.head_portrait)
+                options = options.placeholder(R.drawable.head_portrait)
                         .error(R.drawable.head_portrait).circleCrop();
                 Glide.with(mContext).load(mList.get(position - 1).getImgUrl()).apply(options).into(iv_portrait);
                 // Ranks 1 to 3 get a medal icon and ranks above 3 hide it but keep its space. A
