@@ -196,7 +196,7 @@ public class MockReportActivity extends BaseActivity implements TGMockReportCont
 
     @Override
     public void showErro( String reason) {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortoastBottom(mContext,"亲，请检查网络");
     }
 }
