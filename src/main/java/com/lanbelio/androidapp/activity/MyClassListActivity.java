@@ -387,9 +387,8 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
                 // Returning true here means no child sees the press.
                 case MotionEvent.ACTION_DOWN:
                     DebugUtil.e("位置", ev.getX() + "---" + ev.getY());
-                    // Children are scanned from index 1, so the first attached child is never
-                    // checked.
-                    for (int i = 1; i < count; i++) {
+                    // Every attached child is scanned, starting from the first.
+                    for (int i = 0; i < count; i++) {
                         View child = recyclerview.getChildAt(i);
                         if (child instanceof RelativeLayout) {
                             RelativeLayout view = (RelativeLayout) child;
