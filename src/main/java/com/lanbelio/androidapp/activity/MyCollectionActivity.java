@@ -31,6 +31,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -60,6 +61,7 @@ public class MyCollectionActivity extends BaseActivity implements TGCollectionCo
   private TGCustomProgress mProgress;
   private Context mContext;
   private LoadingStatePage mLoadingStatePage;
+  private Subscription mSubscription;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -112,6 +114,7 @@ public class MyCollectionActivity extends BaseActivity implements TGCollectionCo
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    if (mSubscription != null) mSubscription.unsubscribe();
     // The converted collection data lives in the ThreeListManager singleton, which outlives this
     // screen, so it is dropped here.
     ThreeListManager.getSingleton().deleteAllCollection();
@@ -134,7 +137,8 @@ public class MyCollectionActivity extends BaseActivity implements TGCollectionCo
     // A null or empty info shows the blank layout and runs no conversion.
     if (info != null && info.size() != 0) {
       //先把数据转换放到后台线程中跑
-      Observable.create(new Observable.OnSubscribe<List<ItemData>>() {
+      if (mSubscription != null) mSubscription.unsubscribe();
+      mSubscription = Observable.create(new Observable.OnSubscribe<List<ItemData>>() {
         @Override public void call(Subscriber<? super List<ItemData>> subscriber) {
           // Emits one converted list. The conversion runs on the io scheduler so it does not block
           // the main thread.
@@ -157,7 +161,7 @@ public class MyCollectionActivity extends BaseActivity implements TGCollectionCo
   }
 
   @Override public void showErrorInfo() {
-    showProgress();
+    hideProgress();
     ToastUtil.showShortoastBottom(mContext, "亲，请检查网络");
   }
 
