@@ -278,13 +278,15 @@ public class OpenClassListActivity extends BaseActivity implements TGOpenClassCo
 
                         String webUrl;
                         // An MP4 link is preferred when it contains ".mp4" in any case. Otherwise
-                        // an HLS path is built: a web url of "abc" gives Video_URL +
+                        // an HLS path is built from a non-empty web url: "abc" gives Video_URL +
                         // "abc/low.m3u8".
                         if (!TextUtils.isEmpty(openClassBean.getWebUrlMP4()) && openClassBean.getWebUrlMP4().toLowerCase().contains(".mp4")) {
                             webUrl = openClassBean.getWebUrlMP4();
-                        } else {
+                        } else if (!TextUtils.isEmpty(openClassBean.getWebUrl())) {
                             String VideoUrl = TGConsts.Video_URL + openClassBean.getWebUrl() + "/low.m3u8";
                             webUrl = VideoUrl;
+                        } else {
+                            webUrl = "";
                         }
                         if (!TextUtils.isEmpty(webUrl)) {
                             intent.putExtra("lessonName", openClassBean.getLiveName());
