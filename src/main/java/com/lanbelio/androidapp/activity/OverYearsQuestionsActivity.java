@@ -238,7 +238,7 @@ public class OverYearsQuestionsActivity extends BaseActivity implements TGOverYe
     @Override
     public void showError()
     {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortoastBottom(mContext,"亲，请检查网络");
     }
 
