@@ -263,8 +263,8 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
                     vipDialog(mContext);
                 } else {
                     String path = TGCommonUtils.createPdfDir(mContext, getResources().getString(R.string.pdfDownLoadPath)).getAbsolutePath();
-                    // The title is used as is. Paper "Math" with id 42 saves as <dir>/Math42.pdf.
-                    String pdfPath = path + "/" + pdfTitle + paperID + ".pdf";
+                    // Slashes in the title become underscores. Paper "Math" with id 42 saves as <dir>/Math42.pdf.
+                    String pdfPath = path + "/" + String.valueOf(pdfTitle).replace("/", "_") + paperID + ".pdf";
                     mPdfInfo = new PdfInfo();
                     mPdfInfo.setId(String.valueOf(paperID));
                     mPdfInfo.setDownUrl(downUrl);
@@ -314,7 +314,12 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
         public void onLoadMore() {
             // Incremented before the request, so the next page is fetched.
             pageIndex++;
-            refreshData();
+            if (mLoadingStatePage.show()) {
+                mPresenter.getQuestionsListData(mSubjectId, mPagerType, 15, pageIndex, mProvincesort);
+            } else {
+                pageIndex--;
+                rlv.loadMoreComplete();
+            }
         }
     };
 
@@ -410,6 +415,10 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
     @Override
     public void showInfo(String info) {
         // Every error shows the blank page and the same network toast, whatever info says.
+        if (pageIndex > 1) {
+            pageIndex--;
+            rlv.loadMoreComplete();
+        }
         showEmptyDataView();
         ToastUtil.showShortoastBottom(mContext, "亲，请检查网络");
     }
@@ -433,7 +442,8 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, including the first one after onCreate.
+        // Reloads page 1 on every resume, including the first one after onCreate.
+        pageIndex = 1;
         refreshData();
     }
 }
