@@ -28,7 +28,12 @@ public class PushTempActivity extends BaseActivity {
         String name = uri.getQueryParameter("name");
         String ageStr = uri.getQueryParameter("age");
         // Integer.parseInt throws NumberFormatException unless age is a decimal integer string.
-        int age = Integer.parseInt(ageStr);
+        int age = -1;
+        try {
+            age = Integer.parseInt(ageStr);
+        } catch (NumberFormatException e) {
+            // A missing or non-integer age is shown as -1, the same default used for the extra.
+        }
 
         intent.getStringExtra("name");
         intent.getIntExtra("age", -1);
