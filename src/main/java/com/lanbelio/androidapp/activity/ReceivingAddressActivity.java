@@ -152,8 +152,10 @@ public class ReceivingAddressActivity extends BaseActivity implements TGReceivin
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
+                                    mChangeDefaultDialog = null;
                                 }
                             }).creatDialog();
+                    mChangeDefaultDialog.setOnCancelListener(d -> mChangeDefaultDialog = null);
                     mChangeDefaultDialog.show();
                 }
             }
@@ -179,8 +181,10 @@ public class ReceivingAddressActivity extends BaseActivity implements TGReceivin
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
+                                mDeleteAddressDialog = null;
                             }
                         }).creatDialog();
+                mDeleteAddressDialog.setOnCancelListener(d -> mDeleteAddressDialog = null);
                 mDeleteAddressDialog.show();
             }
 
