@@ -187,6 +187,12 @@ public class RecommendActivity extends BaseActivity implements TGRecommendContra
 
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isRegisterEventBus() {
         return true;
     }
