@@ -299,6 +299,7 @@ public class RecordClassDetailActivity extends BaseActivity implements TGRecordC
     }
 
     private void registerBroadcastReceiver() {
+        unregisterBroadcastReceiver();
         mReceiver = new TgDataChangeBroadCastReceiver();
         IntentFilter intentToFilter = new IntentFilter();
         intentToFilter.addAction("com.lanbelio.androidapp.service.downloadstatus");
@@ -323,6 +324,7 @@ public class RecordClassDetailActivity extends BaseActivity implements TGRecordC
     @Override
     public void onDestroy() {
         context.getApplicationContext().unbindService(serviceConnection);
+        pool.shutdown();
         super.onDestroy();
     }
 
