@@ -78,6 +78,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
      */
     private int mPageCount;
     private int direct;
+    private boolean mLoadingMore;
     private String mKeyWord;
     private TGCustomProgress mProgress;
     private LoadingStatePage mLoadingStatePage;
@@ -195,6 +196,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
     private void refreshData(String keyWoard) {
         // When this returns false, no request is made.
         if (!mLoadingStatePage.showNoLoginLayout()){
+            cancelLoadMore();
             return;
         }
         String userTableId = TGConfig.getUserTableId();
@@ -219,6 +221,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
     @Override
     public void showSearchData(TiKuKaoShiBean data) {
         // Assumes the list container has at least one entry; get(0) throws when it is empty.
+        mLoadingMore = false;
         mPageCount = data.getPageCount();
         List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX> lstTExamSubjects = data.getListContainer().get(0).getLstTExamSubjects();
 
@@ -264,8 +267,17 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
     }
     @Override
     public void showErrorMessage(String msg) {
-        showProgress();
+        hideProgress();
+        cancelLoadMore();
         ToastUtil.showShortoastBottom(mContext, "亲，请检查网络");
+    }
+
+    private void cancelLoadMore() {
+        if (mLoadingMore && pageIndex > 1) {
+            pageIndex--;
+            recyclerview.loadMoreComplete();
+        }
+        mLoadingMore = false;
     }
 
     /**
@@ -284,6 +296,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
             direct = PULL_UP;
             // The page number is advanced before the request is sent.
             pageIndex++;
+            mLoadingMore = true;
             refreshData(mKeyWord);
         }
     };
