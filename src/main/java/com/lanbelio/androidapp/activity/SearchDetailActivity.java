@@ -44,7 +44,11 @@ public class SearchDetailActivity extends BaseActivity {
         mContext = this;
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarCompat.StatusBarLightMode(this);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fl_search_detail) != null) {
+            mTag = getSupportFragmentManager().findFragmentById(R.id.fl_search_detail).getTag();
+        }
 
     }
 
