@@ -32,6 +32,7 @@ import com.lanbelio.androidapp.utils.DataCleanManager;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,15 @@ public class SettingActivity extends BaseActivity {
      * on the first call.
      */
     private String cacheSize;
+    private Subscription upgradeSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (upgradeSubscription != null) {
+            upgradeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +170,7 @@ public class SettingActivity extends BaseActivity {
         parameters.add("TimeStamp",timeStamp);
         // The request body is the JSON of Edition, Channel and TimeStamp.
         String body = parameters.getJson(parameters);
-        TGRetrofitUtils
+        upgradeSubscription = TGRetrofitUtils
                 .newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)
                 .getVersion("Android.Users.AppEdition", "1", body)
@@ -182,10 +192,8 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFaild(String message) {
-                        // A failed request is treated like "no update": the flag is cleared and
-                        // the same toast is shown.
-                        TGConfig.setNeedUpgrade(false);
-                        Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
+                        // A failed request keeps the flag and tells the user the check failed.
+                        Toast.makeText(context, "检查更新失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
