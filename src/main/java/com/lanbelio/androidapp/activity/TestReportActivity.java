@@ -227,7 +227,12 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
         TestReportBean.InfoBean infoBean = info.get(0);
         mPaperID = infoBean.getPaperID();
         mTotalUseTime = infoBean.getTotalUseTime();
-        mLstTExamSubjects = infoBean.getLstTExamSubjects();
+        // The grid adapter keeps this list instance, so it is refilled instead of replaced.
+        if (mLstTExamSubjects == null) {
+            mLstTExamSubjects = new ArrayList<>();
+        }
+        mLstTExamSubjects.clear();
+        mLstTExamSubjects.addAll(infoBean.getLstTExamSubjects());
         String title = infoBean.getTitle();
         tv_report_title.setText(title);
         // The special types show the number of right answers in questions. moni_linian and
