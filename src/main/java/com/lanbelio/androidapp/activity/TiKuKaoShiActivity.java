@@ -160,13 +160,9 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
 
                 break;
             case R.id.tv_tijiao:
-                // This flag makes showRecordInfo open the report screen; a plain save only
-                // finishes.
-                mIsTiJiaoClick = true;
+                // saveRecord sets the flag that makes showRecordInfo open the report screen; a
+                // plain save only finishes.
                 status = 1;
-                // The timer and subscriptions are stopped before saving, so the time sent is the
-                // value at the moment of the tap.
-                release();
                 saveRecord(status);
                 break;
             case R.id.iv_datika:
@@ -343,9 +339,12 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
         this.tiKuKaoShiBean = tiKuKaoShiBean;
         hideProgress();
         mListContainer = tiKuKaoShiBean.getListContainer();
-        // An empty container list or an empty first question list shows the blank page, and
-        // nothing below runs.
-        if (null != mListContainer && 0 == mListContainer.size()||0 == mListContainer.get(0).getLstTExamSubjects().size()) {
+        if (null == mListContainer) {
+            mListContainer = new ArrayList<>();
+        }
+        // A missing or empty container list or an empty first question list shows the blank
+        // page, and nothing below runs.
+        if (0 == mListContainer.size()||0 == mListContainer.get(0).getLstTExamSubjects().size()) {
             showBlankView();
             return;
         }
@@ -686,6 +685,12 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
         if (!TGCommonUtils.isNetworkConnected(mContext)) {
             ToastUtil.showShortToastCenter(mContext, "\u5f53\u524d\u65e0\u7f51\u7edc\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u72b6\u51b5");
             return;
+        }
+        // On submit, the timer and subscriptions are stopped before saving, so the time sent is
+        // the value at the moment of the tap.
+        if (status == 1) {
+            mIsTiJiaoClick = true;
+            release();
         }
         // Sent in whole seconds, for example 125500 ms gives "125".
         mTotalTime = String.valueOf(millSeconds / 1000);//total time in seconds
