@@ -178,6 +178,7 @@ public class WaitLiveListActivity extends BaseActivity {
      * 注册广播
      */
     private void registerBroadcastReceiver() {
+        unregisterBroadcastReceiver();
         mReceiver = new TgDataChangeBroadCastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.lanbelio.androidapp.service.downloadstatus");
