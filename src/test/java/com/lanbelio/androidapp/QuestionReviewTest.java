@@ -195,6 +195,27 @@ public class QuestionReviewTest {
         waitShows(again, "暂无错题");
     }
 
+    /** On a collected question in the wrong book the user taps the star and cancels: the next tap asks again, and the question stays collected. */
+    @Test
+    public void cancellingUncollectInTheWrongBookKeepsTheQuestionCollected() {
+        handIn(11, 101, "A", 102, "B");
+        Screens.api("Android.SpecialExam.AddSpecialSubjectsCollection", "UserID", 2, "UserAuthKey", key, "SbjId", 101);
+        MyErrorProblemActivity m = open(MyErrorProblemActivity.class, new Intent());
+        waitShows(m, "言语理解与表达");
+        Screens.tap(Screens.top(m), "言语理解与表达");
+        Screens.tap(Screens.top(m), "1道");
+        WrongExerciseActivity w = next(m, WrongExerciseActivity.class, "已收藏");
+        w.findViewById(R.id.iv_shoucang).performClick();
+        Screens.click(Screens.top(w), "取消");
+        w.findViewById(R.id.iv_shoucang).performClick();
+        Screens.runFor(500);
+        List<String> t = Screens.texts(Screens.top(w));
+        assertTrue(t.toString(), t.contains("确定取消收藏吗？"));
+        Screens.click(Screens.top(w), "取消");
+        assertTrue(Screens.texts(Screens.top(w)).contains("已收藏"));
+        assertEquals(List.of("101"), stored("collections", "SbjId"));
+    }
+
     @Test
     public void collectionsListCollectedQuestionsAndUncollectingEmptiesThem() {
         Screens.api("Android.SpecialExam.AddSpecialSubjectsCollection", "UserID", 2, "UserAuthKey", key, "SbjId", 107);

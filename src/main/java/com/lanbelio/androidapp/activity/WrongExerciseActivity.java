@@ -242,7 +242,7 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
         if (toSendAnswer) {
             finish();
         } else {
-            showProgress();
+            hideProgress();
             ToastUtil.showShortoastBottom(mContext, "亲，请检查网络");
         }
     }
@@ -284,7 +284,6 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
                         break;
                     case 1:
                         //弹出框提示，取消收藏
-                        mIsCollect = 0;
                         cancleCollectDialog();
                         break;
                 }
@@ -330,6 +329,7 @@ public class WrongExerciseActivity extends BaseActivity implements TGTiKuWrongEx
             public void onClick(DialogInterface dialog, int which) {
                 iv_shoucang.setImageResource(R.drawable.soucang_normal);
                 tv_soucang.setText(mContext.getString(R.string.soucang));
+                mIsCollect = 0;
                 mTgTiKuWrongExerxisePresenter.addCollect(String.valueOf(mSbjId));
                 dialog.dismiss();
                 cannotClick();
