@@ -238,6 +238,16 @@ public class ChoseClassAdapter extends RecyclerView.Adapter<ChoseClassAdapter.Vi
 
                           tv.setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
                       }
+
+                      @Override
+                      public void onLoadStarted(@Nullable Drawable placeholder) {
+                          tv.setCompoundDrawablesWithIntrinsicBounds(null, placeholder, null, null);
+                      }
+
+                      @Override
+                      public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                          tv.setCompoundDrawablesWithIntrinsicBounds(null, errorDrawable, null, null);
+                      }
                   });
 
 
