@@ -207,6 +207,16 @@ public class ChoseClassSecondaryAdapter  extends RecyclerView.Adapter<ChoseClass
 
                         tv.setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
                     }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        tv.setCompoundDrawablesWithIntrinsicBounds(null, placeholder, null, null);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        tv.setCompoundDrawablesWithIntrinsicBounds(null, errorDrawable, null, null);
+                    }
                 });
             }
         }
