@@ -26,6 +26,8 @@ import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.utils.DensityUtil;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Lists the user's class packages. A SideslipView swipe reveals the pin button. Both handlers call
@@ -65,6 +67,8 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
     }
 
     private Context context;
+
+    private final Map<ImageView, SimpleTarget<Drawable>> leftImageTargets = new WeakHashMap<>();
 
     public ClassAdapter(ArrayList<MyClassListBean.PackageList> datas, Context context) {
         this.datas = datas;
@@ -216,7 +220,12 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 .placeholder(R.drawable.myclass_defaut)
                 .centerCrop();
 
-        Glide.with(context).load(str).apply(options).into(new SimpleTarget<Drawable>() {
+        SimpleTarget<Drawable> previous = leftImageTargets.remove(mImageView);
+        if (previous != null) {
+            Glide.with(context).clear(previous);
+        }
+
+        SimpleTarget<Drawable> target = Glide.with(context).load(str).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 mImageView.setImageDrawable(resource);
@@ -225,6 +234,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
                 mImageView.setTag(imgUrl);
             }
         });
+        leftImageTargets.put(mImageView, target);
     }
 
 }
