@@ -140,7 +140,13 @@ public class ClassCacheAdapter extends CursorAdapter {
         long totalTime = cursor.getLong(cursor.getColumnIndex("total_time"));
         long currentTime = System.currentTimeMillis();
         int downloadStatus = cursor.getInt(cursor.getColumnIndex("download_status"));
-        cursor.getInt(cursor.getColumnIndex("server_id"));
+        int rowSid = cursor.getInt(cursor.getColumnIndex("server_id"));
+        if (holder.boundSid != rowSid) {
+            holder.boundSid = rowSid;
+            holder.starSize = 0;
+            holder.startTime = 0;
+            holder.speed = 0;
+        }
         SpannableStringBuilder style = new SpannableStringBuilder(name + "*");
         holder.tvClassName.setText(style);
         //处理总大小
@@ -241,6 +247,7 @@ public class ClassCacheAdapter extends CursorAdapter {
         TextView tvDownloadSpeed;
         TextView tvTotalSize;
         ProgressBar pb_download;
+        int boundSid = -1;
         long starSize = 0;
         long startTime = 0;
         double speed = 0;
