@@ -27,6 +27,8 @@ import com.lanbelio.androidapp.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Cards for AppBannerResult items, showing the teacher image, tags, update badge, title, remark
@@ -37,6 +39,7 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.ViewHolder> {
     private Context context;
     private ArrayList<AppBannerResult.InfoBean> items;
     private OnRecyclerViewItemClickListener itemClickListener = null;
+    private final Map<ImageView, SimpleTarget<Drawable>> teacherTargets = new WeakHashMap<>();
 
 
     public FreeAdapter( Context context, ArrayList<AppBannerResult.InfoBean>  items) {
@@ -118,10 +121,16 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.ViewHolder> {
 
     }
     /**
-     * An empty URL returns before any change, so the view keeps whatever image it already had.
+     * An empty URL shows the default image.
      */
     private void showTeacherImage(ImageView iv_teacher, String headImageUrl){
+        SimpleTarget<Drawable> oldTarget = teacherTargets.remove(iv_teacher);
+        if (oldTarget != null) {
+            Glide.with(context).clear(oldTarget);
+        }
         if (TextUtils.isEmpty(headImageUrl)) {
+            iv_teacher.setImageResource(R.drawable.icon_teacher_default_home);
+            iv_teacher.setTag(null);
             return;
         }
         // Falls back to the default only when this view last showed a different URL. A rebind with
@@ -136,16 +145,20 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.ViewHolder> {
         options.error(R.drawable.icon_teacher_default_home);
         options.placeholder(R.drawable.icon_teacher_default_home);
         options.fitCenter();
-        Glide.with(context).load(headImageUrlT).apply(options)
-                .into(new SimpleTarget<Drawable>() {
+        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (teacherTargets.get(iv_teacher) == this) {
+                            teacherTargets.remove(iv_teacher);
+                        }
                         iv_teacher.setImageDrawable(resource);
                         // The tag is set only once an image arrives, so a failed load keeps the
                         // previous tag.
                         iv_teacher.setTag(headImageUrl);
                     }
-                });
+                };
+        teacherTargets.put(iv_teacher, target);
+        Glide.with(context).load(headImageUrlT).apply(options).into(target);
     }
     private void showTags(LinearLayout layout_tag, List<String> tags) {
         // Holders are reused, so old tag views are removed first or they would pile up.
