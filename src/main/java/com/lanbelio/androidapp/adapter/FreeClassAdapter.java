@@ -29,6 +29,7 @@ import com.lanbelio.androidapp.http.TGConsts;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Free-class rows showing the title, learn count, cover image and local play progress read from
@@ -56,6 +57,7 @@ public class FreeClassAdapter extends RecyclerView.Adapter<FreeClassAdapter.View
         TextView class_play_count;
         @BindView(R.id.tv_play_record)
         TextView tv_play_record;
+        SimpleTarget<Drawable> coverTarget;
 
         public ViewHolder(View view) {
             super(view);
@@ -116,7 +118,8 @@ public class FreeClassAdapter extends RecyclerView.Adapter<FreeClassAdapter.View
         options.placeholder(R.drawable.defaul_teacher);
         options.centerCrop();
         // The full image URL is TGConsts.Imgs_URL followed by ClassImg.
-        Glide.with(context).load(TGConsts.Imgs_URL + imgUrl)
+        Glide.with(context).clear(holder.coverTarget);
+        holder.coverTarget = Glide.with(context).load(TGConsts.Imgs_URL + imgUrl)
                 .apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -143,8 +146,8 @@ public class FreeClassAdapter extends RecyclerView.Adapter<FreeClassAdapter.View
                 int playTime = cursor.getInt(cursor.getColumnIndex("play_time"));
                 // playTime is read as milliseconds and only minutes and seconds are shown, so
                 // 125000 gives 02:05.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
-                holder.tv_play_record.setText("已学习到第"+playPosition+"节"+dateFormat.format(playTime));
+                String playText = String.format(Locale.US, "%02d:%02d", playTime / 60000, (playTime / 1000) % 60);
+                holder.tv_play_record.setText("已学习到第"+playPosition+"节"+playText);
                 holder.tv_play_record.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                 holder.tv_play_record.setCompoundDrawablesWithIntrinsicBounds(R.drawable.has_learn,0,0,0);
             }
