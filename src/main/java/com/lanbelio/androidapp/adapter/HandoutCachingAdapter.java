@@ -154,12 +154,13 @@ public class HandoutCachingAdapter extends CursorAdapter{
 
         String localPdfPath = cursor.getString(cursor.getColumnIndex("local_pdf_path"));
         // The name shown is the text between the last "/" and the last ".", so "/x/lesson1.pdf"
-        // shows "lesson1". If either mark is missing, "未知" is shown.
+        // shows "lesson1". If either mark is missing, or the last "." comes before the last "/",
+        // "未知" is shown.
         int start = localPdfPath.lastIndexOf("/");
         int end = localPdfPath.lastIndexOf(".");
 
         String fileName = "未知";
-        if(start != -1 && end != -1){
+        if(start != -1 && end > start){
             fileName = localPdfPath.substring(start + 1, end);
         }
 
