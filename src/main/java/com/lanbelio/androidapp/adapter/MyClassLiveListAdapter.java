@@ -109,10 +109,10 @@ public class MyClassLiveListAdapter extends RecyclerView.Adapter<MyClassLiveList
         viewHolder.tv_export_notes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ClassId and ClassType are sent as ints, so both strings must hold decimal
-                // numbers.
+                // ClassId and ClassType are sent as ints. An empty ClassId is sent as 0; otherwise
+                // both strings must hold decimal numbers.
                 ExportNotesActivity.go(v.getContext(),
-                        Integer.valueOf(itemData.ClassId),
+                        TextUtils.isEmpty(itemData.ClassId) ? 0 : Integer.valueOf(itemData.ClassId),
                         Integer.valueOf(itemData.ClassType),
                         0,1,
                         TextUtils.isEmpty(itemData.ClassId) ? 0 : Integer.parseInt(itemData.ClassId),
