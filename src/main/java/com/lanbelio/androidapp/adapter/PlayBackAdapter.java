@@ -105,10 +105,21 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
 			holder.tvZhiboZhuangtai.setText("未观看");
 		}
 		showTeacher(item.TeacherImg,holder.civTeacher);
-		// With no course data, both buttons keep whatever the view showed before.
+		// With no course data, both buttons show the not-downloaded state.
 		if(courseData!=null) {
 			updateVideoUI(holder,courseData);
 			updatePdfUI(holder,courseData);
+		} else {
+			holder.ivLeftGif.setVisibility(View.INVISIBLE);
+			holder.ivLeft.setVisibility(View.VISIBLE);
+			holder.tvLeft.setText("下载视频");
+			holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
+			holder.ivLeft.setBackgroundResource(R.drawable.download_red);
+			holder.ivRightGif.setVisibility(View.INVISIBLE);
+			holder.ivRight.setVisibility(View.VISIBLE);
+			holder.tvRight.setText("下载讲义");
+			holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
+			holder.ivRight.setBackgroundResource(R.drawable.download_red);
 		}
 	}
 
@@ -158,8 +169,8 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
 
 	/**
 	 * The right button follows the handout, driven by downloadPdfUrl and downloadPdfStatus. Status
-	 * 3 shows the same animation and "正在下载" as status 1. Status 2 has no branch, so it keeps the
-	 * previous text and icon.
+	 * 3 shows the same animation and "正在下载" as status 1. Status 2 shows the paused text and
+	 * icon.
 	 */
 	private void updatePdfUI(ViewHolder holder, TgCourseData tgCourseData) {
 		if (TGCommonUtils.isUrlEmpty(tgCourseData.downloadPdfUrl)) {
@@ -192,6 +203,10 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
 				holder.tvRight.setText("正在下载");
 				holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
 				holder.ivRight.setBackgroundResource(R.drawable.download_red);
+			} else if (tgCourseData.downloadPdfStatus == 2) {//下载暂停
+				holder.tvRight.setText("已暂停");
+				holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
+				holder.ivRight.setBackgroundResource(R.drawable.download_pause);
 			}
 		}
 	}
