@@ -157,8 +157,8 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
          */
         updateVideoUI(holder, cursorData, classItem);
         if (cursorData != null) {
-            // A playTime of 0 counts as not watched. With no local record the text is not set
-            // here.
+            // A playTime of 0 counts as not watched. With no local record the row also shows as
+            // not watched.
             if (cursorData.playTime != 0) {
                 // The double casts keep the ratio fractional. A playTime of 90 out of 360 gives
                 // 0.25, while int division would give 0.
@@ -167,6 +167,8 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
             } else {
                 holder.tv_live_state.setText("未观看");
             }
+        } else {
+            holder.tv_live_state.setText("未观看");
         }
     }
 
@@ -224,6 +226,7 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
         if (!TextUtils.equals(imgUrl, (String) imageView.getTag())) {
             imageView.setImageResource(R.drawable.defaul_teacher);
         }
+        imageView.setTag(R.id.iv_teacher, imgUrl);
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.defaul_teacher)
                 .placeholder(R.drawable.defaul_teacher)
@@ -240,6 +243,9 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // The tag is written only after a successful load, so until then a new URL
                         // keeps the default image on each bind.
+                        if (!TextUtils.equals(imgUrl, (String) imageView.getTag(R.id.iv_teacher))) {
+                            return;
+                        }
                         imageView.setImageDrawable(resource);
                         imageView.setTag(imgUrl);
                     }
