@@ -112,7 +112,7 @@ public class RecordRvAdapter extends RecyclerView.Adapter<RecordRvAdapter.ViewHo
             public void onClick(View view) {
                 ExportNotesActivity.go(
                         view.getContext(),
-                        Integer.valueOf(classList.ClassId),
+                        TextUtils.isEmpty(classList.ClassId) ? 0 : Integer.parseInt(classList.ClassId),
                         Integer.valueOf(classList.ClassType),
                         0,
                         1,
