@@ -104,6 +104,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             // highlighted spans.
             String text = subjectsListBean.replace(keyWord, "<font color='#f05b48'>" + keyWord + "</font>");
             holder.tv_search_item.setText(Html.fromHtml(text));
+        } else {
+            holder.tv_search_item.setText("");
         }
     }
 }
