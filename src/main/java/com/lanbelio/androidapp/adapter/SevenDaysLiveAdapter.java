@@ -71,6 +71,7 @@ public class SevenDaysLiveAdapter extends BaseQuickAdapter<LiveBean, BaseViewHol
             case 5:
 
                 iv_right.setVisibility(View.VISIBLE);
+                tv_right.setVisibility(View.VISIBLE);
                 tv_right.setText("直播中");
                 tv_right.setTextColor(tv_right.getResources().getColor(R.color.color_f05b48));
 
