@@ -127,6 +127,8 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     private void updatePdfUI(ViewHolder holder, TgCourseData cursorData) {
         if (TGCommonUtils.isUrlEmpty(cursorData.downloadPdfUrl)) {
             //1：PdfUrl为空，提示暂无讲义
+            holder.ivRightGif.setVisibility(View.INVISIBLE);
+            holder.ivRight.setVisibility(View.VISIBLE);
             holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
             holder.ivRight.setBackgroundResource(R.drawable.download_grey);
             holder.tvRight.setText("暂无讲义");
@@ -210,13 +212,14 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     }
 
     /**
-     * The tag holds the URL last loaded into this view. When it differs, the default picture is
+     * The tag holds the URL last requested for this view. When it differs, the default picture is
      * set first so a recycled row does not keep the previous teacher while loading.
      */
     private void showTeacher(final String imgUrl, final CircleImageView imageView) {
         if (!TextUtils.equals(imgUrl, (String) imageView.getTag())) {
             imageView.setImageResource(R.drawable.defaul_teacher);
         }
+        imageView.setTag(imgUrl);
 
         RequestOptions myOptions = new RequestOptions();
         myOptions.error(R.drawable.defaul_teacher);
@@ -232,10 +235,10 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
                     @Override
                     public void onResourceReady(@NonNull Drawable resource,
                                                 @Nullable Transition<? super Drawable> transition) {
-                        // The loaded picture goes into the background, and the tag is updated only
-                        // once loading succeeds.
-                        imageView.setBackgroundDrawable(resource);
-                        imageView.setTag(imgUrl);
+                        // The loaded picture is shown only if this view still wants this URL.
+                        if (TextUtils.equals(imgUrl, (String) imageView.getTag())) {
+                            imageView.setImageDrawable(resource);
+                        }
                     }
                 });
     }
