@@ -179,7 +179,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                             if (replyAnswers != null) {
                                 String[] split = replyAnswers.split(",");
                                 for (int i = 0; i < split.length; i++) {
-                                    if ((choice.equals(split[i])) && !rightAnswers.contains(choice)) {
+                                    if ((choice.equals(split[i])) && (rightAnswers == null || !rightAnswers.contains(choice))) {
                                         //此题选错
                                         tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
