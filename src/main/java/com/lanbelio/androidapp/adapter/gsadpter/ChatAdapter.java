@@ -138,14 +138,10 @@ public class ChatAdapter extends BaseAdapter {
                     .error(R.drawable.head_portrait)
                     .fitCenter()
                     .circleCrop();
-            Glide.with(context).load(chatItemBeen.getImgUrl()).apply(requestOptions).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    holder.ivTouxiang.setImageDrawable(resource);
-                }
-            });
+            Glide.with(context).load(chatItemBeen.getImgUrl()).apply(requestOptions).into(holder.ivTouxiang);
 
         } else {
+            Glide.with(context).clear(holder.ivTouxiang);
             // Only values 0 to 4 pick a built-in portrait.
             int i = chatItemBeen.getTouXiang();
             switch (i) {
