@@ -151,6 +151,7 @@ public class SubMockQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                         int useTime = (time - startTime);
                         timeUse = timeUse + useTime;
                         mAnswer.setTimeUse(timeUse);
+                        mAnswer.setStartTime(time);
                         QuestionsManager.getSingleton().upData(mAnswer);
 
                         // Answers are committed only when a non-empty pager id is set.
