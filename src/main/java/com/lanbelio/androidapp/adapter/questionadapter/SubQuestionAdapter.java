@@ -138,6 +138,7 @@ public class SubQuestionAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.List
                         int useTime = (time - startTime);
                         timeUse = timeUse + useTime;
                         mAnswer.setTimeUse(timeUse);
+                        mAnswer.setStartTime(time);
                         QuestionsManager.getSingleton().upData(mAnswer);
                     }
 
