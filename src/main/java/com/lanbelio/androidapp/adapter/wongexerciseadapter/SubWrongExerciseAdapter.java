@@ -116,11 +116,14 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<LstTExamSubjec
                     tvChoice1.setBackgroundResource(R.drawable.round_wrong_shape);
                     tvChoice1.setTextColor(context.getResources().getColor(R.color.color_white));
                     int choicePosition = ChoiceUtils.getChoicePosition(rightAnswer);
-                    // getChildAt counts the rows attached to the list, so this highlights the row
-                    // whose attached index matches the position of the right answer.
-                    TextView tvChoice = viewHolder.rlv_sub_question_option.getChildAt(choicePosition).findViewById(R.id.tv_choice);
-                    tvChoice.setBackgroundResource(R.drawable.round_right_shape);
-                    tvChoice.setTextColor(context.getResources().getColor(R.color.color_white));
+                    // The row is looked up by its adapter position, so only the right answer's row
+                    // is highlighted, and only while it is attached to the list.
+                    RecyclerView.ViewHolder rightHolder = viewHolder.rlv_sub_question_option.findViewHolderForAdapterPosition(choicePosition);
+                    if (rightHolder != null) {
+                        TextView tvChoice = rightHolder.itemView.findViewById(R.id.tv_choice);
+                        tvChoice.setBackgroundResource(R.drawable.round_right_shape);
+                        tvChoice.setTextColor(context.getResources().getColor(R.color.color_white));
+                    }
                     String s = ChoiceUtils.getChoice(position);
                     mAnswer.setReplyAnswer(s);
                     // The judge result is 1 only when the chosen letter equals the whole right
