@@ -112,6 +112,7 @@ public abstract class BaseBottomjiXiAdapter<T> extends RecyclerView.Adapter<Recy
             // the point row is hidden when there are no exam points
             if (explainPoint != null) {
                 // Each comma-separated piece becomes one chip, so "a,b" gives two chips.
+                viewHolder.ll_exam_point.removeAllViews();
                 String[] pointString = explainPoint.split(",");
                 for (int i = 0; i < pointString.length; i++) {
 
@@ -189,8 +190,12 @@ public abstract class BaseBottomjiXiAdapter<T> extends RecyclerView.Adapter<Recy
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
 
-                // The loaded drawable must be a BitmapDrawable, because this callback has no
-                // catch.
+                // A drawable that is not a BitmapDrawable is shown as it is, without scaling or a
+                // click listener.
+                if (!(drawable instanceof BitmapDrawable)) {
+                    iv_image.setImageDrawable(drawable);
+                    return;
+                }
                 final Bitmap mBitmap = ((BitmapDrawable) drawable).getBitmap();
                 double originalWidth = mBitmap.getWidth();
                 double originalHeight = mBitmap.getHeight();
