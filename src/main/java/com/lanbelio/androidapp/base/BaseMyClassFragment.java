@@ -74,9 +74,17 @@ public abstract class BaseMyClassFragment extends Fragment {
     protected  abstract void lazyLoadDate();
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view is gone, so a recreated view must load again.
+        mIsInitView=false;
+        canLoadDate=false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both flags are reset only here. A recreated view without onDestroy does not load again.
+        // Both flags are also reset when the view is destroyed.
         mIsInitView=false;
         canLoadDate=false;
         mBind.unbind();
