@@ -258,9 +258,10 @@ public abstract class BaseQuestionFragmnet extends Fragment{
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable ex) {
-                        // On failure only a log is written. mCollectState and the button keep the
-                        // changed state.
+                        // On failure mCollectState and the button go back to the previous state.
                         DebugUtil.d("BaseFragment","添加收藏失败");
+                        mCollectState = mCollectState==0 ? 1 : 0;
+                        mInitCollection.initCollection(mCollectState);
                     }
                 });
     }
@@ -290,6 +291,7 @@ public abstract class BaseQuestionFragmnet extends Fragment{
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
+                        mCollectState=1;
                         dialog.dismiss();
                     }
                 }).creatDialog().show();
