@@ -28,7 +28,7 @@ import java.util.List;
 
 public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
     /**
-     * One inflated page view per question, created in setList and reused. showKaoShiView rebinds a
+     * One inflated page view per question, created in setList or on first use and reused. showKaoShiView rebinds a
      * view each time its page is instantiated.
      */
     protected List<T> kaoShiQuestions;
@@ -114,8 +114,11 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view;
-        // Needs setList to have inflated more than position views. A view that still has a parent
+        // Views missing up to position are inflated here. A view that still has a parent
         // cannot be added, so destroyItem must have removed it first.
+        while (viewList.size() <= position) {
+            viewList.add(mInflater.inflate(itemID, null));
+        }
         view = viewList.get(position);
         showKaoShiView(view, position);
         container.addView(view, null);
@@ -123,8 +126,9 @@ public abstract class BaseTiKuPagerAdapter<T> extends PagerAdapter {
     }
 
     public void setList(List<T> list) {
+        List<T> copy = new ArrayList<>(list);
         kaoShiQuestions.clear();
-        kaoShiQuestions.addAll(list);
+        kaoShiQuestions.addAll(copy);
         for (int i = 0; i < kaoShiQuestions.size(); i++) {
             mView = mInflater.inflate(itemID, null);
             viewList.add(mView);
