@@ -27,7 +27,8 @@ public class BaseResult {
     }
 
     /**
-     * geterrMsg and getErrMsg both return the same errMsg field. geterrCode and getErrCode
+     * geterrMsg and getErrMsg both return the errMsg field; getErrMsg falls back to ErrMsg
+     * when errMsg is unset. geterrCode and getErrCode
      * likewise share errCode.
      */
     public String geterrMsg() {
@@ -43,7 +44,7 @@ public class BaseResult {
     }
 
     public String getErrMsg() {
-        return errMsg;
+        return errMsg != null ? errMsg : ErrMsg;
     }
 
     public void setErrMsg(String errMsg) {
