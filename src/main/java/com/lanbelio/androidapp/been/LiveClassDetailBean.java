@@ -7,7 +7,7 @@ import java.util.List;
  * Result, errMsg and errCode have getters but no setters, so only direct field access fills them.
  * The getters return null when a value is absent.
  */
-public class LiveClassDetailBean {
+public class LiveClassDetailBean implements Serializable {
     private String Result;
     private String errMsg;
     private String errCode;
