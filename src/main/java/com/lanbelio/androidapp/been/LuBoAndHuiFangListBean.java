@@ -150,6 +150,7 @@ public class LuBoAndHuiFangListBean {
                 mClassList.TwoPath = in.readString();
                 mClassList.BoFangUrl = in.readString();
                 mClassList.PlayPosition = in.readString();
+                mClassList.PlayTime = in.readString();
 
                 return mClassList;
             }
@@ -167,7 +168,7 @@ public class LuBoAndHuiFangListBean {
         }
 
         /**
-         * Writes fourteen strings in fixed order. writeString accepts null, and readString gives
+         * Writes fifteen strings in fixed order. writeString accepts null, and readString gives
          * it back as null.
          */
         @Override
@@ -186,6 +187,7 @@ public class LuBoAndHuiFangListBean {
             dest.writeString(TwoPath);
             dest.writeString(BoFangUrl);
             dest.writeString(PlayPosition);
+            dest.writeString(PlayTime);
         }
     }
 }
