@@ -41,7 +41,7 @@ public class MockBean implements Serializable {
      * Payload of one mock entry. The int fields read 0 when never set, so a 0 in MockState, Enroll
      * or NowTime looks the same as a missing value.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private int MockState;
         private int Enroll;
@@ -132,7 +132,7 @@ public class MockBean implements Serializable {
          * the two kinds of id cannot be swapped without parsing. All four times are raw Strings
          * and are never parsed here.
          */
-        public static class MockMessageBean {
+        public static class MockMessageBean implements Serializable {
 
             private int ExtendsId;
             private String PackageTitle;
