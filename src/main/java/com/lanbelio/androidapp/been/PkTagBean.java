@@ -50,7 +50,7 @@ public class PkTagBean implements Serializable {
     /**
      * toString is overridden so that tags appear readably when the outer bean is printed.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private int tagId;
         private String tagName;
