@@ -80,7 +80,7 @@ public class RedEnvelopesBean implements Serializable{
         this.Info = Info;
     }
 
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private int oid;
         private int operatetypeid;
