@@ -61,7 +61,7 @@ public class StudyRecordBean implements Serializable{
                 '}';
     }
 
-    public static class ListContainerBean {
+    public static class ListContainerBean implements Serializable {
 
         /**
          * ReportID is a String while PaperID is an int. Neither is converted or compared here.
