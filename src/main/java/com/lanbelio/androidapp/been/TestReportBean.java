@@ -46,7 +46,7 @@ public class TestReportBean implements Serializable{
      * One report entry. The int fields cannot tell a missing key from a real 0: a report sent
      * without RightNum reads as 0 right answers.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private int RightNum;
         private String Title;
@@ -163,7 +163,7 @@ public class TestReportBean implements Serializable{
          * One answered subject. ReplyAnswer and RightAnswer are kept as raw strings and nothing
          * here compares them. JudgeResult is taken exactly as sent.
          */
-        public static class LstTExamSubjectsBean {
+        public static class LstTExamSubjectsBean implements Serializable {
 
             private int SbjId;
             private String ReplyAnswer;
@@ -217,7 +217,7 @@ public class TestReportBean implements Serializable{
          * eight fields, and each holds its children in SubClass. The depth is fixed by these
          * types, so reading one more level means adding another class.
          */
-        public static class LstTSpecialExamGroupBean {
+        public static class LstTSpecialExamGroupBean implements Serializable {
 
             private int Level;
             private int SpecialID;
@@ -312,7 +312,7 @@ public class TestReportBean implements Serializable{
              * Second level of the tree. It has the same fields as its parent, and its children are
              * typed as SubClassBean.
              */
-            public static class SubClassBeanX {
+            public static class SubClassBeanX implements Serializable {
 
                 private int Level;
                 private int SpecialID;
@@ -396,7 +396,7 @@ public class TestReportBean implements Serializable{
                     this.SubClass = SubClass;
                 }
 
-                public static class SubClassBean {
+                public static class SubClassBean implements Serializable {
 
                     private int Level;
                     private int SpecialID;
