@@ -464,9 +464,9 @@ public class TiKuJiXiBean implements Serializable {
 
             /**
              * Explanation block for a sub-question: a title, a content string and a list of
-             * images. It does not implement Serializable.
+             * images.
              */
-            public static class LstExplain{
+            public static class LstExplain implements Serializable{
 
                 public String getExplainContent() {
                     return ExplainContent;
@@ -500,7 +500,7 @@ public class TiKuJiXiBean implements Serializable {
                  * Has the same Src/Width/Height shape as LstImgBean and LstImgBeanX but is a
                  * separate type, and none of these can be assigned to another.
                  */
-                public static class ExplainImgBean {
+                public static class ExplainImgBean implements Serializable {
                     private String Src;
                     private int Width;
                     private int Height;
@@ -535,7 +535,7 @@ public class TiKuJiXiBean implements Serializable {
              * distinct type, so a List<LstImgBean> cannot be passed where a List<LstImgBeanX> is
              * expected.
              */
-            public static class LstImgBeanX {
+            public static class LstImgBeanX implements Serializable {
                 private String Src;
                 private int Width;
                 private int Height;
@@ -635,9 +635,9 @@ public class TiKuJiXiBean implements Serializable {
 
             /**
              * Distinct from LstTExamSubjectsBean.LstExplain.ExplainImgBean despite the identical
-             * fields. It does not implement Serializable.
+             * fields.
              */
-            public static class ExplainImgBean {
+            public static class ExplainImgBean implements Serializable {
                 private String Src;
                 private int Width;
                 private int Height;
