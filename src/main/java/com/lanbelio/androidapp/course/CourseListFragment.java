@@ -71,17 +71,21 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
     private CourseListContract.ICourseListPresenter presenter;
 
     /**
-     * subjectId is kept in a plain field, not in the arguments bundle. It is sent as ExamId in
+     * subjectId is kept in a field and mirrored in the arguments bundle. It is sent as ExamId in
      * both requests and as "examId" to the lecture record screen.
      */
     public static CourseListFragment newInstance(int subjectId) {
         CourseListFragment fragment = new CourseListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setSubjectId(subjectId);
         return fragment;
     }
 
     public void setSubjectId(int subjectId) {
         this.subjectId = subjectId;
+        if (getArguments() != null) {
+            getArguments().putInt("subjectId", subjectId);
+        }
     }
 
     @Override
@@ -91,6 +95,9 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            subjectId = getArguments().getInt("subjectId", subjectId);
+        }
         // The presenter must exist before requestData at the end of this method.
         presenter = new CourseListPresenter(this);
         mRvCourseList.setLayoutManager(new LinearLayoutManager(getContext()));
