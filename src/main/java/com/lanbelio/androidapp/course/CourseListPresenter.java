@@ -47,7 +47,7 @@ public class CourseListPresenter implements CourseListContract.ICourseListPresen
             @Override
             public void onFaild(String msg) {
                 view.hideProgress();
-
+                view.showInfo(msg);
             }
         });
     }
