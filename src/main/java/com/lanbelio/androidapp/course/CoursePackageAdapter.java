@@ -73,6 +73,10 @@ public class CoursePackageAdapter extends BaseQuickAdapter<CoursePackageBean, Ba
                         .apply(options).into(imgTeacherList.get(i));
                 imgTeacherList.get(i).setVisibility(View.VISIBLE);
             }
+            for (int i = listSize; i < imgTeacherList.size(); i++) {
+                Glide.with(imgTeacherList.get(i)).clear(imgTeacherList.get(i));
+                imgTeacherList.get(i).setVisibility(View.GONE);
+            }
             holder.getView(R.id.ll_teacher).setVisibility(View.VISIBLE);
         }
     }
