@@ -70,6 +70,8 @@ public class CoursePackageAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 final OneProvider oneProvider = (OneProvider) item;
                 // 展开折叠箭头
                 final ImageView imgGroupArrow = holder.getView(R.id.img_one_arrow);
+                imgGroupArrow.setImageResource(oneProvider.isExpanded()
+                        ? R.drawable.icon_course_arrow_up : R.drawable.icon_course_arrow_down);
                 holder.setText(R.id.txt_name, oneProvider.getInfo().getExamName());
                 // The listener is set again on every bind because rows are recycled. It reads the
                 // position at click time, since expand and collapse shift later positions.
