@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -70,6 +71,24 @@ public class CourseHomeTest {
         assertEquals(TGConsts.Video_URL + "files/video/l703/low.m3u8", shadowOf(c).getNextStartedActivity().getStringExtra("strVideoPath"));
         Screens.tap(lives, "冲刺班直播：言语理解");
         Screens.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The user opens a package and turns the phone: the recreated recorded tab still lists the package's classes and opens their lessons. */
+    @Test
+    public void aPackageKeepsItsRecordedClassesWhenTheScreenIsRecreated() {
+        CoursePackageActivity.go(home, 301, "系统班");
+        ActivityController<CoursePackageActivity> screen =
+                Robolectric.buildActivity(CoursePackageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        shows(screen.get().getSupportFragmentManager().getFragments().get(0).getView(), "行测");
+
+        CoursePackageActivity p = screen.recreate().get();
+        View recorded = p.getSupportFragmentManager().getFragments().get(0).getView();
+        shows(recorded, "行测");
+        Screens.tap(recorded, "行测");
+        Screens.tap(recorded, "基础精讲");
+        Intent lessons = shadowOf(p).getNextStartedActivity();
+        assertEquals(LRCourseListActivity.class.getName(), lessons.getComponent().getClassName());
+        assertEquals(11, lessons.getIntExtra("classType", 0));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanbelio.androidapp.course.packet;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,9 @@ public class CoursePackageFragment extends BaseFragment implements CoursePackage
     public static final int CLASS_RECORDING = 1;
     public static final int CLASS_LIVE = 2;
 
+    private static final String ARG_PACKAGE_ID = "packageID";
+    private static final String ARG_CLASS_SHOW_TYPE = "classShowType";
+
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_list)
@@ -47,6 +51,7 @@ public class CoursePackageFragment extends BaseFragment implements CoursePackage
      */
     public static CoursePackageFragment newInstance(int packageID, int classShowType) {
         CoursePackageFragment fragment = new CoursePackageFragment();
+        fragment.setArguments(new Bundle());
         fragment.setPackageID(packageID);
         fragment.setClassShowType(classShowType);
 
@@ -55,10 +60,16 @@ public class CoursePackageFragment extends BaseFragment implements CoursePackage
 
     public void setPackageID(int packageID) {
         this.packageID = packageID;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_PACKAGE_ID, packageID);
+        }
     }
 
     public void setClassShowType(int classShowType) {
         this.classShowType = classShowType;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_CLASS_SHOW_TYPE, classShowType);
+        }
     }
 
     @Override
@@ -69,6 +80,11 @@ public class CoursePackageFragment extends BaseFragment implements CoursePackage
     @Override
     public void initViews() {
         presenter = new CoursePackagePresenter(this);
+        Bundle args = getArguments();
+        if (args != null) {
+            packageID = args.getInt(ARG_PACKAGE_ID, packageID);
+            classShowType = args.getInt(ARG_CLASS_SHOW_TYPE, classShowType);
+        }
 
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The list starts empty, so the no-data layout shows until the first response arrives.
