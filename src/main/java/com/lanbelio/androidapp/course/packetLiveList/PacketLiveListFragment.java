@@ -262,12 +262,13 @@ public class PacketLiveListFragment extends BaseFragment implements PacketLiveLi
     @Override
     public void showOpenAppointmentData(OpenAppointmentBean entity) {
         // Status 2 in the reply shows the cancel message and 4 shows the booked message. In every
-        // case the current page is requested again.
+        // case the list is reloaded from page 1.
         if (entity.getInfo().getStatue() == 2) {
             ToastUtil.showShortoastBottom(mContext, "取消预约");
         } else if (entity.getInfo().getStatue() == 4) {
             ToastUtil.showShortoastBottom(mContext, "预约成功");
         }
+        pageIndex = 1;
         requestData();
     }
 
