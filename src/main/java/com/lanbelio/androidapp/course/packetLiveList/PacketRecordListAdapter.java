@@ -135,8 +135,12 @@ public class PacketRecordListAdapter extends BaseQuickAdapter<LRCourse.LessonLis
             @Override
             public void onClick(View v) {
                 //按配置隐藏下载入口
-                int hideDown = Integer.valueOf(TGConfig.getCloseDownValue());
-                if (hideDown == 1) return;
+                try {
+                    int hideDown = Integer.valueOf(TGConfig.getCloseDownValue());
+                    if (hideDown == 1) return;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
                 if (onDownLoadClickListener != null) {
                     // The header count is subtracted, so the index refers to the data list, not to
