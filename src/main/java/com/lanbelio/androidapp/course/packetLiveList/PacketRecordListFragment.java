@@ -450,9 +450,9 @@ public class PacketRecordListFragment extends BaseFragment implements PacketReco
         courseData.name = lessonBean.getLessonName();
         courseData.downloadUrl = lessonBean.getBoFangUrl();
 
-        // getTsTopUrl must be non-null here. An .mp4 or .MP4 suffix stores a full, encoded play
-        // URL; otherwise the raw HLS base and quality paths are stored.
-        if (lessonBean.getTsTopUrl().endsWith(".mp4") || lessonBean.getTsTopUrl().endsWith(".MP4")) {
+        // getTsTopUrl may be null when a lesson has no courseware. An .mp4 or .MP4 suffix stores a
+        // full, encoded play URL; otherwise the raw HLS base and quality paths are stored.
+        if (lessonBean.getTsTopUrl() != null && (lessonBean.getTsTopUrl().endsWith(".mp4") || lessonBean.getTsTopUrl().endsWith(".MP4"))) {
             courseData.playUrl = lessonBean.getBoFangUrl() + UrlUtils.videoURLEncode(lessonBean.getTsTopUrl());
         } else {
             courseData.tsTopUrl = lessonBean.getTsTopUrl();
