@@ -122,7 +122,7 @@ public class CircleProgressView extends View {
                         mStrokeWidthWai = arr.getDimension(attr, mStrokeWidthWai);
                         break;
                     case 9:
-                        introText = (String) arr.getText(attr);
+                        introText = arr.getString(attr);
                         break;
                 }
             }
@@ -218,8 +218,8 @@ public class CircleProgressView extends View {
         // give 3 to 297.
         rectProWai = new RectF(mStrokeWidthWai / 2, mStrokeWidthWai / 2, mWidthWai - mStrokeWidthWai / 2, mWidthWai - mStrokeWidthWai / 2);
         // The inner track is inset a further 16px. With width 300, inner stroke 10 and outer 6, it
-        // spans 21 to 276.
-        rectPro = new RectF((mStrokeWidth / 2) + 16, mStrokeWidth / 2 + 16, mWidthWai - mStrokeWidthWai / 2 - mStrokeWidth / 2 - 16, mWidthWai - mStrokeWidthWai / 2 - mStrokeWidth / 2 - 16);
+        // spans 24 to 276.
+        rectPro = new RectF(mStrokeWidthWai / 2 + (mStrokeWidth / 2) + 16, mStrokeWidthWai / 2 + mStrokeWidth / 2 + 16, mWidthWai - mStrokeWidthWai / 2 - mStrokeWidth / 2 - 16, mWidthWai - mStrokeWidthWai / 2 - mStrokeWidth / 2 - 16);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CircleProgressView extends View {
             // An exact size from the parent is used as-is.
             mSizeReal = size;
         } else if (mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
-            mSizeReal = (int) (mRadiusWai * 2 + mStrokeWidthWai * 2);
+            mSizeReal = mode == MeasureSpec.AT_MOST ? size : (int) (mRadiusWai * 2 + mStrokeWidthWai * 2);
             //处理wrap_content大圈
         }
         return mSizeReal;
