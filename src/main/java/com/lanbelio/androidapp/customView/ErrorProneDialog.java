@@ -83,6 +83,9 @@ public class ErrorProneDialog extends Dialog {
             });
 
             mOK = view.findViewById(R.id.btn_ok);
+            if (ok != null) {
+                mOK.setText(ok);
+            }
             mOK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
