@@ -239,11 +239,15 @@ public abstract class LoadingStatePage extends FrameLayout implements View.OnCli
             }
         };
         int start = string.indexOf(highlight);
-        spannableString.setSpan(clickableSpan, start, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start >= 0) {
+            spannableString.setSpan(clickableSpan, start, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         tv_empty_text2.setText(spannableString);
-        spannableString.setSpan(
-                new ForegroundColorSpan(Color.parseColor("#f05b48")), start,
-                string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start >= 0) {
+            spannableString.setSpan(
+                    new ForegroundColorSpan(Color.parseColor("#f05b48")), start,
+                    string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tv_empty_text2.setMovementMethod(LinkMovementMethod.getInstance());
