@@ -29,10 +29,11 @@ public class PopUpDialog extends Dialog {
 
     public PopUpDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     /**
-     * Only this constructor stores the context and image URL that init() uses.
+     * Only this constructor stores the image URL that init() uses.
      */
     public PopUpDialog(@NonNull Context context, String imgUrl) {
         super(context, R.style.popup_dialog);
