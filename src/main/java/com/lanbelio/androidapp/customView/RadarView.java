@@ -276,7 +276,10 @@ public class RadarView extends View {
      */
     public void setProgress(int item, int progress) {
         // Progress is stored as a fraction, e.g. 80 becomes 0.8.
-        mProgressLinePercent.add(item, progress / 100.0f);
+        while (mProgressLinePercent.size() <= item) {
+            mProgressLinePercent.add(0f);
+        }
+        mProgressLinePercent.set(item, progress / 100.0f);
         invalidate();
     }
 
