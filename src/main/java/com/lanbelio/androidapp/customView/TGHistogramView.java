@@ -152,8 +152,8 @@ public class TGHistogramView extends View {
         for (int i = 0; i < mText_X.length; i++) {
             canvas.drawText(mText_X[i], mWeight_offset / 3 + (i + 1) * (height_X), height, mPaint_Text);
         }
-        // With an empty data array, only the axes, grid lines and X labels are drawn.
-        if (data != null && data2 != null && data.length > 0) {
+        // With both data arrays empty, only the axes, grid lines and X labels are drawn.
+        if (data != null && data2 != null && (data.length > 0 || data2.length > 0)) {
             canvas.drawText("0", mWeight_offset / 2, height - mBottomTextHeight, mPaint_Text);
             for (int i = 0; i < mText_Y.length; i++) {
                 // The +10 px shifts each Y label's baseline down toward its grid line.
