@@ -122,6 +122,10 @@ public class TgOpenHelper extends SQLiteOpenHelper {
 		if (!checkColumnExists(db, "course", "high_path")) {
 			db.execSQL("ALTER TABLE 'course' ADD 'high_path' TEXT default '';");
 		}
+
+		if (!checkColumnExists(db, "course", "tstopurl")) {
+			db.execSQL("ALTER TABLE 'course' ADD 'tstopurl' TEXT default '';");
+		}
 	}
 	
 	private void creatDianBoJinDuJiLu(SQLiteDatabase db) {
