@@ -352,8 +352,8 @@ public class HomeFragment extends BackHandledFragment implements OnBannerListene
 
     @Override
     public void showAppBannerData(AppBannerDataResult result) {
-        mAppBannerDataResult = result.getInfo();
         if (result != null && result.getInfo() != null && result.getInfo().size() > 0) {
+            mAppBannerDataResult = new ArrayList<>();
             if (mImage != null && mImage.size() != 0) {
                 // Cleared so that a repeated refresh does not add the same images to the banner
                 // twice.
@@ -364,6 +364,7 @@ public class HomeFragment extends BackHandledFragment implements OnBannerListene
                 String newImage = result.getInfo().get(i).getNewImage();
                 if (!TextUtils.isEmpty(newImage)) {
                     mImage.add(newImage);
+                    mAppBannerDataResult.add(result.getInfo().get(i));
                 }
             }
             //设置图片加载器
@@ -385,13 +386,14 @@ public class HomeFragment extends BackHandledFragment implements OnBannerListene
             options.placeholder(R.drawable.icon_live_default);
             options.fitCenter();
             options.circleCrop();
-            Glide.with(context).load(liveInfo.getBigImagePath()).
+            final String bigImagePath = liveInfo.getBigImagePath();
+            Glide.with(context).load(bigImagePath).
                     apply(options).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     iv_teacher_head.setImageDrawable(resource);
                     // The tag records which image URL the head view is now showing.
-                    iv_teacher_head.setTag(liveInfo.getBigImagePath());
+                    iv_teacher_head.setTag(bigImagePath);
                 }
             });
             if (liveInfo.getStatue() == 1) {
@@ -416,8 +418,8 @@ public class HomeFragment extends BackHandledFragment implements OnBannerListene
 
     @Override
     public void OnBannerClick(int position) {
-        // The click position is used directly as an index into the info list from the last banner
-        // response. Link types 0, 1, 2, 4 and 5 are handled, and any other value does nothing.
+        // The click position is used directly as an index into the entries of the last banner
+        // response that have an image. Link types 0, 1, 2, 4 and 5 are handled, and any other value does nothing.
         int linkType = mAppBannerDataResult.get(position).getLinkType();
         Intent intent = new Intent();
         switch (linkType){
