@@ -127,6 +127,9 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
     private void initView() {
         mCustomProgress = new TGCustomProgress(getContext());
         mTGLineTestPresenter = new TGQuestiosFragmentPresenter(this);
+        if (mLoadingStatePage != null) {
+            fl_content.removeView(mLoadingStatePage);
+        }
         mLoadingStatePage = new LoadingStatePage(context) {
             @Override
             public void refresh() {
@@ -201,6 +204,14 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
         return lineTestFragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (lineTestFragment == this) {
+            lineTestFragment = null;
+        }
+    }
+
     private TGQuestiosFragmentPresenter mTGLineTestPresenter;
     private TreeRecylerViewAdapter mMAdapter;
     private LoadingStatePage mLoadingStatePage;
@@ -271,17 +282,18 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
         if (tiku_banner == null) return;
         if (appBannerDataResult == null) return;
         if (appBannerDataResult.getInfo() == null || appBannerDataResult.getInfo().size() <= 0) return;
-        mAdverBeans = appBannerDataResult.getInfo();
+        mAdverBeans = new ArrayList<>();
         // Cleared before refilling so repeated refreshes do not add the same images again.
         if (mImage != null && mImage.size() != 0) {
             mImage.clear();
         }
         for (int i = 0; i < appBannerDataResult.getInfo().size(); i++) {
             String imagePage = appBannerDataResult.getInfo().get(i).getNewImage();
-            // Entries without an image are left out of the image list. mAdverBeans still holds
-            // every entry.
+            // Entries without an image are left out of both lists, so banner positions match
+            // mAdverBeans.
             if (!TextUtils.isEmpty(imagePage)) {
                 mImage.add(imagePage);
+                mAdverBeans.add(appBannerDataResult.getInfo().get(i));
             }
         }
         //设置样式 里面有很多种样式可以自己都看看效果
@@ -326,7 +338,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
 
     @Override
     public void showInfo(String info) {
-        showProgress();
+        hideProgress();
         ToastUtil.showShortoastBottom(context, "亲，请检查网络");
     }
 
@@ -423,7 +435,7 @@ public class LineTestFragment extends Fragment implements TGQuestionsFragmentCon
     //banner的点击事件
     @Override
     public void OnBannerClick(int position) {
-        // position indexes mAdverBeans, the last list received by showAdvertisingData.
+        // position indexes mAdverBeans, the last list built by showAdvertisingData.
         final int linkType = mAdverBeans.get(position).getLinkType();
         final String newSrc = mAdverBeans.get(position).getNewSrc();
         Intent intent = new Intent();
