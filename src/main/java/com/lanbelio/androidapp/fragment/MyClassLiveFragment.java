@@ -127,11 +127,15 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
      * 更新数据
      */
     private void refreshData() {
-        // Without a connection no response will come to stop the refresh spinner, so it is stopped
-        // here.
+        // Without a connection no response will come to stop the refresh or load-more spinner, so
+        // it is stopped here.
         if(!TGCommonUtils.isNetworkConnected(context)){
             //无网络连接
-            live_recyclerview.refreshComplete();
+            if (direct == 1) {
+                live_recyclerview.loadMoreComplete();
+            } else {
+                live_recyclerview.refreshComplete();
+            }
             showDefaultLayout();
         }else{
             hideDefaultLayout();
