@@ -200,6 +200,12 @@ public class MyClassLivingFragment extends BaseMyClassFragment implements TGLive
     }
 
     @Override
+    public void onDestroy() {
+        pool.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgress() {
         progress.show(context, getString(R.string.progress_loading), true, null);
     }
@@ -224,7 +230,7 @@ public class MyClassLivingFragment extends BaseMyClassFragment implements TGLive
         // Each row is queued on the single-thread pool, so database writes run off the main
         // thread, one after another, in list order. The Runnable reads data.ClassList later, so
         // that list must not change after this call.
-        for (int i = 0; i < data.ClassList.size(); i++) {
+        for (int i = 0; !pool.isShutdown() && i < data.ClassList.size(); i++) {
             final int finalI = i;
             pool.execute(new Runnable() {
                 @Override
