@@ -93,7 +93,7 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both are released in onDestroyView.
+        // Both are released in onDestroy.
         bindDownloadService();
         registerBroadcastReceiver();
     }
@@ -340,6 +340,12 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        pool.shutdown();
         // Fields are nulled so a second pass cannot unbind or unregister again; both calls throw
         // IllegalArgumentException when repeated.
         if (serviceConnection != null) {
