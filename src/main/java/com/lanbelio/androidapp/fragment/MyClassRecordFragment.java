@@ -103,9 +103,13 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
 
     private void refreshData() {
         if (!TGCommonUtils.isNetworkConnected(context)) {
-            // Ends the pull-refresh animation, which would otherwise keep spinning with no request
-            // sent.
-            record_recyclerview.refreshComplete();
+            // Ends the pull-refresh or load-more animation, which would otherwise keep spinning with
+            // no request sent.
+            if (direct == 1) {
+                record_recyclerview.loadMoreComplete();
+            } else {
+                record_recyclerview.refreshComplete();
+            }
             showDefaultLayout();
         }else {
             hideDefaultLayout();
