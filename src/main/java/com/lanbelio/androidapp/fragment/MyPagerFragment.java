@@ -93,8 +93,8 @@ public class MyPagerFragment extends Fragment {
     private View mView;
 
     /**
-     * Always returns the same process-wide instance, so the cached mView and other fields outlive
-     * any single view cycle. synchronized keeps two threads from creating two instances.
+     * Returns the same instance until that instance is destroyed, so the cached mView and other
+     * fields outlive any single view cycle. synchronized keeps two threads from creating two instances.
      */
     public static synchronized MyPagerFragment newInstance() {
         if (mMyPagerFragment == null) {
@@ -201,6 +201,11 @@ public class MyPagerFragment extends Fragment {
         super.onDestroy();
         // Unbinding twice throws IllegalStateException, so this must run once per Unbinder.
         unbinder.unbind();
+        synchronized (MyPagerFragment.class) {
+            if (mMyPagerFragment == this) {
+                mMyPagerFragment = null;
+            }
+        }
     }
     @Override
     public void onDestroyView() {
