@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -259,7 +260,7 @@ public class RecordFragment extends BaseMyClassFragment implements TGQuestionsLi
 
     @Override
     public void showInfo(String info) {
-        showProgress();
+        Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
     }
 
     //退出登录
