@@ -243,7 +243,7 @@ public class RedEnvelopesFragment extends BaseMyClassFragment implements RedEnve
     public void showInfo(String info) {
         // Any reported error shows the network toast, whatever the message says.
         ToastUtil.showShortoastBottom(context,"亲，请检查网络");
-        showProgress();
+        hideProgress();
     }
     private void showEmptyDataView() {
         // Only type 1 gets the customer-service prompt. Unknown types leave the loading page
