@@ -36,6 +36,7 @@ public class TGXuanKeFragmentPresenter implements TGXuanKeFragmentContract.IXuan
             @Override
             public void onFaild(String message) {
                 view.hideProgress();
+                view.showInfo(message);
             }
         });
     }

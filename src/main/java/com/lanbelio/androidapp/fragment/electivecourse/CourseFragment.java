@@ -180,7 +180,14 @@ public class CourseFragment extends BaseMyClassFragment implements TGXuanKeFragm
     @Override
     public void showInfo(String msg) {
           ToastUtil.showShortoastBottom(context,"亲，请检查网络");
-          showProgress();
+          hideProgress();
+          if (direct == 2) {
+              course_recyclerview.refreshComplete();
+          } else {
+              course_recyclerview.loadMoreComplete();
+              // The requested page did not arrive, so the next load-more asks for it again.
+              pageIndex = pageIndex - 1;
+          }
     }
 
     /**
