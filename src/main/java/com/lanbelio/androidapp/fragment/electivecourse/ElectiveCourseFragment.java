@@ -70,7 +70,7 @@ public class ElectiveCourseFragment extends Fragment {
         // The adapter is built only once, and only when tags exist. With no tags the pager stays
         // empty.
         if (mAdapter == null && CommonUtils.isNotBlank(pkList)) {
-            mAdapter = new ElectiveCourseAdapter(getFragmentManager());
+            mAdapter = new ElectiveCourseAdapter(getChildFragmentManager());
             mAdapter.setTabData(pkList);
             vp_elective.setAdapter(mAdapter);
             // A limit equal to the tab count keeps every page alive on either side, so none is
@@ -90,7 +90,7 @@ public class ElectiveCourseFragment extends Fragment {
         try {
             tabStrip = clzTabLayout.getDeclaredField("mTabStrip");
             tabStrip.setAccessible(true);
-            LinearLayout llTab = (LinearLayout) tabStrip.get(ta_eletive);
+            LinearLayout llTab = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < llTab.getChildCount(); i++) {
                 View child = llTab.getChildAt(i);
                 child.setPadding(0, 0, 0, 0);
