@@ -215,9 +215,11 @@ public class LiveClassTest {
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("PARAS_Position", 1)).setup().get();
         View[] view = new View[1];
         Screens.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null && row(f.getView(), row) != null) {
-                    view[0] = f.getView();
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (page.isInstance(f) && f.getView() != null && row(f.getView(), row) != null) {
+                        view[0] = f.getView();
+                    }
                 }
             }
             return view[0] != null;

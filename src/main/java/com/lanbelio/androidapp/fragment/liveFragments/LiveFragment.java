@@ -62,7 +62,7 @@ public class LiveFragment extends Fragment {
         // null, the pager gets no adapter.
         if (mAdapter == null && pkTg != null) {
 
-            mAdapter = new LiveFragmentAdapter(getFragmentManager());
+            mAdapter = new LiveFragmentAdapter(getChildFragmentManager());
             vp_elective.setAdapter(mAdapter);
             // 预加载页
             vp_elective.setOffscreenPageLimit(pkTg.size());
