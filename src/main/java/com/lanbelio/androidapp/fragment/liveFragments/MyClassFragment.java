@@ -94,6 +94,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        boolean firstCreate = mView == null;
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_my_class_list, null);
         }
@@ -106,7 +107,9 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
         unbinder = ButterKnife.bind(this, mView);
         mContext = getActivity();
 
-        initView();
+        if (firstCreate) {
+            initView();
+        }
 
         return mView;
     }
@@ -251,7 +254,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
                         // ".mp4" in any case. Otherwise it uses HLS: for example, base "B" and
                         // webUrl "W" give "BW/low.m3u8". No separator is inserted between parts.
                         if (TextUtils.isEmpty(myClassBean.getWebUrlMP4()) || (!myClassBean.getWebUrlMP4().toLowerCase().contains(".mp4"))) {
-                            playUrl = myClassBean.getBoFangUrl() + myClassBean.getWebUrl() + "/low.m3u8";
+                            playUrl = TextUtils.isEmpty(myClassBean.getWebUrl()) ? "" : myClassBean.getBoFangUrl() + myClassBean.getWebUrl() + "/low.m3u8";
                             // 标识分比率播放地址
                             if (!TextUtils.isEmpty(myClassBean.getHighPath()))
                                 intent.putExtra("highPath", myClassBean.getBoFangUrl() + myClassBean.getHighPath());
@@ -378,8 +381,9 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
         } else if (openAppointmentBean.getInfo().getStatue() == 4) {
             ToastUtil.showShortoastBottom(mContext, "预约成功");
         }
-        // Reloads using the current pageIndex, which is not reset, so the displayed statues match
+        // Reloads from the first page, so the displayed statues match
         // the server.
+        pageIndex = 1;
         refreshData(true);
 
     }
@@ -388,6 +392,9 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
     public void showMyClassFragmentList(List<MyClassMultiItem> myClassBeans, boolean hasMore) {
         // Only the indicator that matches the current request is stopped: refresh for page 1,
         // load-more for later pages.
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (pageIndex == 1) {
             mRefreshLayout.finishRefresh();
         } else {
