@@ -158,6 +158,9 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
         customProgress = new TGCustomProgress(mContext);
         presenter = new TGOpenClassPresenter(this);
         mOpenAppointmentPresenter = new TGOpenAppointmentPresenter(this);
+        if (mLoadingStatePage != null) {
+            fl_content.removeView(mLoadingStatePage);
+        }
         mLoadingStatePage = new LoadingStatePage(mContext) {
             @Override
             public void refresh() {
@@ -285,7 +288,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                         if (!TextUtils.isEmpty(openClassBean.getWebUrlMP4()) && openClassBean.getWebUrlMP4().toLowerCase().contains(".mp4")) {
                             strVideoPath = openClassBean.getBoFangUrl() + openClassBean.getWebUrlMP4();
                         } else {
-                            strVideoPath = openClassBean.getBoFangUrl() + openClassBean.getWebUrl() + "/low.m3u8";
+                            strVideoPath = TextUtils.isEmpty(openClassBean.getWebUrl()) ? "" : openClassBean.getBoFangUrl() + openClassBean.getWebUrl() + "/low.m3u8";
                             if (!TextUtils.isEmpty(openClassBean.getHighPath())) {
                                 videoIntent.putExtra("highPath", openClassBean.getBoFangUrl() + openClassBean.getHighPath());
                             }
@@ -459,6 +462,9 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
     public void showOpenClassList(List<MyClassMultiItem> openClassBeans) {
         // Stops the pull-to-refresh spinner before the empty check, so it stops for empty results
         // too.
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.finishRefresh();
         if (ListUtils.isEmpty(openClassBeans)) {
             // On an empty result the adapter keeps whatever rows it showed before.
