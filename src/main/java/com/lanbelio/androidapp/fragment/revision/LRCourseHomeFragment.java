@@ -143,8 +143,8 @@ public class LRCourseHomeFragment extends BaseFragment {
             LikeClassBean likeClassBean = likeClassBeans.get(i);
             // If several entries match the saved selection, the last one wins. With no match the
             // first tab is used.
-            if (likeClassBean.DirectoryID == TGConfig.getSelectGanxinqu()) {
-                currentIndex = i;
+            if (likeClassBean.DirectoryID == TGConfig.getSelectGanxinqu() && !TextUtils.isEmpty(likeClassBean.DirectoryName)) {
+                currentIndex = mFragmentList.size();
             }
             if (!TextUtils.isEmpty(likeClassBean.DirectoryName)) {
                 Fragment fragment = mFragmentFactory.createFragment(likeClassBean.DirectoryID, likeClassBean.DirectoryName);
