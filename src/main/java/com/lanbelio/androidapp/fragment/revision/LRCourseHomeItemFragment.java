@@ -418,7 +418,7 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
             return;
         }
         topInfoBean = lrChooseClass.getResultData().getTopInfo();
-        if (!TextUtils.isEmpty(topInfoBean.getLessonObj().getTsTopUrl())){
+        if (topInfoBean.getLessonObj() != null && !TextUtils.isEmpty(topInfoBean.getLessonObj().getTsTopUrl())){
             tvCourseHomeLasttimeContent.setText(topInfoBean.getLessonObj().getLessonName());
             cardView.setVisibility(View.VISIBLE);
 
