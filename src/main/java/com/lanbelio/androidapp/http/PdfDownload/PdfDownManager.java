@@ -26,6 +26,7 @@ public class PdfDownManager {
 
     private static PdfDownManager instance;
     private Subscription mSubscription;
+    private volatile PdfInfo mInfo;
 
     public static synchronized PdfDownManager getInstance() {
         if (instance == null) {
@@ -36,6 +37,7 @@ public class PdfDownManager {
 
     public void startDown(final PdfInfo info) {
         stopDown();
+        mInfo = info;
         final HttpPdfOnNextListener listener = info.getListener();
         listener.onStart();
         mSubscription = Observable.create(new Observable.OnSubscribe<long[]>() {
@@ -45,7 +47,10 @@ public class PdfDownManager {
                     download(info, subscriber);
                     subscriber.onCompleted();
                 } catch (IOException e) {
-                    new File(info.getSavePath()).delete();
+                    // A newer download to the same path owns the file now.
+                    if (mInfo == info || !info.getSavePath().equals(mInfo.getSavePath())) {
+                        new File(info.getSavePath()).delete();
+                    }
                     subscriber.onError(e);
                 }
             }
@@ -87,8 +92,9 @@ public class PdfDownManager {
         long read = 0;
         byte[] buf = new byte[8192];
         InputStream is = response.body().byteStream();
-        OutputStream os = new FileOutputStream(info.getSavePath());
+        OutputStream os = null;
         try {
+            os = new FileOutputStream(info.getSavePath());
             int len;
             while ((len = is.read(buf)) != -1) {
                 if (subscriber.isUnsubscribed()) {
@@ -99,7 +105,9 @@ public class PdfDownManager {
                 subscriber.onNext(new long[]{read, total});
             }
         } finally {
-            os.close();
+            if (os != null) {
+                os.close();
+            }
             is.close();
         }
     }
