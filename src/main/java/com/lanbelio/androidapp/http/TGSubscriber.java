@@ -12,7 +12,7 @@ import rx.Subscriber;
 /**
  * Hands the parsed reply to onSuccessful and maps transport errors to a message for onFaild, as
  * the models' own subscribers do. Reply codes (MsgCode, ErrCode…) are left to the callers.
- * An HTTP error other than 500 or 404 reaches neither callback.
+ * An HTTP error other than 500 or 404 is passed to onFaild with its status code.
  */
 public class TGSubscriber<T> extends Subscriber<T> {
 
@@ -34,6 +34,8 @@ public class TGSubscriber<T> extends Subscriber<T> {
             int code = ((HttpException) e).code();
             if (code == 500 || code == 404) {
                 callBack.onFaild("服务器出错");
+            } else {
+                callBack.onFaild("请求失败:" + code);
             }
         } else if (e instanceof ConnectException) {
             callBack.onFaild("网络断开,请打开网络!");
