@@ -28,7 +28,8 @@ public class OrientationDetector extends OrientationEventListener {
     @Override
     public void onOrientationChanged(int orientation) {
         // Ignores readings once the activity is finishing.
-        if (this.mActivityRef != null && !((Activity)this.mActivityRef.get()).isFinishing()) {
+        Activity activity = this.mActivityRef != null ? this.mActivityRef.get() : null;
+        if (activity != null && !activity.isFinishing()) {
             int preOrientation = this.mOrientation;
             if (orientation == -1) {
                 this.mOrientation = -1;
@@ -51,7 +52,7 @@ public class OrientationDetector extends OrientationEventListener {
 
             int rotation;
             try {
-                rotation = Settings.System.getInt(((Activity)this.mActivityRef.get()).getContentResolver(), "accelerometer_rotation");
+                rotation = Settings.System.getInt(activity.getContentResolver(), "accelerometer_rotation");
                 // With system auto-rotate off, nothing is requested. A missing setting is logged
                 // and handled as if auto-rotate were on.
                 if (rotation == 0) {
@@ -68,7 +69,7 @@ public class OrientationDetector extends OrientationEventListener {
             // Only a change in the snapped angle hands orientation back to the sensor (-1 is
             // unspecified).
             if (preOrientation != this.mOrientation) {
-                ((Activity)this.mActivityRef.get()).setRequestedOrientation(-1);
+                activity.setRequestedOrientation(-1);
             }
         }
 
