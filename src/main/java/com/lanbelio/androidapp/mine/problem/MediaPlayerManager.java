@@ -86,7 +86,6 @@ public class MediaPlayerManager {
     try {
       mediaPlayer.setDataSource(file.getAbsolutePath());
       mediaPlayer.setLooping(false);
-      mediaPlayer.prepare();
       mediaPlayer.setOnPreparedListener(
           new OnPreparedListener() {
             @Override
@@ -103,8 +102,10 @@ public class MediaPlayerManager {
             }
           });
       mediaPlayer.setScreenOnWhilePlaying(true);
+      mediaPlayer.prepare();
     } catch (Exception e) {
       e.printStackTrace();
+      if (onCompletionListener != null) onCompletionListener.onCompletion(mediaPlayer);
     }
   }
 
@@ -120,7 +121,6 @@ public class MediaPlayerManager {
     try {
       mediaPlayer.setDataSource(url);
       mediaPlayer.setLooping(false);
-      mediaPlayer.prepare();
       mediaPlayer.setOnPreparedListener(
           new OnPreparedListener() {
             @Override
@@ -137,8 +137,10 @@ public class MediaPlayerManager {
             }
           });
       mediaPlayer.setScreenOnWhilePlaying(true);
+      mediaPlayer.prepare();
     } catch (Exception e) {
       e.printStackTrace();
+      if (onCompletionListener != null) onCompletionListener.onCompletion(mediaPlayer);
     }
   }
 
