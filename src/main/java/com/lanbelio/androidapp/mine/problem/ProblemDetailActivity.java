@@ -580,6 +580,7 @@ public class ProblemDetailActivity extends BaseActivity implements ProblemDetail
         super.onDestroy();
         MediaPlayerManager.getInstance().release();
         VoiceManager.getInstance().release();
+        RecordManager.getInstance().setRecordResultListener(null);
 
     }
 
