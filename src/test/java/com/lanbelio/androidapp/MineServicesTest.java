@@ -186,6 +186,33 @@ public class MineServicesTest {
         assertTrue(voice.get("Url").getAsString().endsWith(".mp3") && voice.get("ShiChang").getAsLong() >= 1);
     }
 
+    /** Asks with a picture, deletes it and asks again in text only: the second question must be stored without pictures or voices. */
+    @Test
+    public void aTextOnlyQuestionAfterOneWithAPictureIsStoredWithoutAttachments() throws Exception {
+        Activity p = questions();
+        chooseCourseAndType(p);
+        EditText desc = p.findViewById(R.id.et_problem_desc);
+        desc.setText("图形推理的对称轴怎么快速判断？");
+        p.findViewById(R.id.img_add).performClick();
+        File png = new File(p.getCacheDir(), "shot.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        int before = BackendServer.table("problems").size();
+        Screens.click(Screens.top(p), "提交");
+        Screens.waitFor(() -> "问题提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screens.waitFor(() -> Screens.texts(Screens.top(p)).contains("我要提问"));
+        Screens.tap(Screens.top(p), "我要提问");
+        p.findViewById(R.id.img_delete).performClick();
+        desc.setText("类比推理的逻辑关系怎么区分？");
+        Screens.click(Screens.top(p), "提交");
+        Screens.waitFor(() -> BackendServer.table("problems").size() == before + 2);
+        JsonObject q = BackendServer.table("problems").get(before + 1).getAsJsonObject();
+        assertEquals("类比推理的逻辑关系怎么区分？", q.get("Content").getAsString());
+        assertEquals("[]", q.get("ImageList").toString());
+        assertEquals("[]", q.get("LuYinList").toString());
+    }
+
     private static void loginAs(String phone, String id) {
         TGConfig.setUserTableId(id);
         TGConfig.setUserPhone(phone);

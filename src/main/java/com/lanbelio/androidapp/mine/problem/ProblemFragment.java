@@ -295,6 +295,8 @@ public class ProblemFragment extends BaseFragment implements ProblemContract.IPr
                 return;
             }
         }
+        images.clear();
+        voices.clear();
         // 上传文字、语音、图片
         if (ListUtils.isEmpty(datas) && ListUtils.isEmpty(data)) {
             onSubmit();
@@ -344,8 +346,8 @@ public class ProblemFragment extends BaseFragment implements ProblemContract.IPr
 
     private void onSubmit() {
         String desc = et_problem_desc.getText().toString().trim();
-        // On a text-only submit the image and voice lists are not refilled, so they carry whatever
-        // the last upload callbacks stored.
+        // On a text-only submit the image and voice lists are not refilled, so they stay empty as
+        // onClickCommit left them.
         presenter.onSubmitProblem(0, problemTypeId, oneDirectoryId, twoDirectoryId, threeDirectoryId, desc, images, voices);
     }
 
@@ -465,5 +467,6 @@ public class ProblemFragment extends BaseFragment implements ProblemContract.IPr
         // for the next view.
         MediaPlayerManager.getInstance().release();
         VoiceManager.getInstance().release();
+        RecordManager.getInstance().setRecordResultListener(null);
     }
 }
