@@ -1,5 +1,6 @@
 package com.lanbelio.androidapp.mine.problem;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class ProblemListFragment extends BaseFragment implements ProblemListCont
     public static final int TYPE_TEACHER_REPLY = 1;
     public static final int TYPE_PROBLEM_DETAIL = 2;
     public static final int TYPE_REPLAY_DETAIL = 3;
+    private static final String ARG_TYPE = "type";
 
     @BindView(R.id.refresh_layout) SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_problem_list) RecyclerView rvProblem;
@@ -57,16 +59,20 @@ public class ProblemListFragment extends BaseFragment implements ProblemListCont
     private LoadingStatePage defaultPage;
 
     /**
-     * The type is set through a setter rather than fragment arguments.
+     * The type is kept in the fragment arguments so it survives recreation.
      */
     public static ProblemListFragment newInstance(int type) {
         ProblemListFragment fragment = new ProblemListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setType(type);
         return fragment;
     }
 
     public void setType(int type) {
         this.type = type;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_TYPE, type);
+        }
     }
 
     @Override
@@ -91,6 +97,9 @@ public class ProblemListFragment extends BaseFragment implements ProblemListCont
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            type = getArguments().getInt(ARG_TYPE, type);
+        }
         presenter = new ProblemListPresenter(this);
         presenter.setType(type);
         rvProblem.setLayoutManager(new LinearLayoutManager(getContext()));
