@@ -418,5 +418,6 @@ public class ProblemQuestioningActivity extends BaseActivity implements ProblemC
         // screen.
         MediaPlayerManager.getInstance().release();
         VoiceManager.getInstance().release();
+        RecordManager.getInstance().setRecordResultListener(null);
     }
 }
