@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,6 +122,8 @@ public class ProblemListAdapter extends BaseQuickAdapter<ProblemListInfo, BaseVi
         final ProblemSoundAdapter adapterVoice = new ProblemSoundAdapter(item.getLuYinList());
         recyclerVoice.setAdapter(adapterVoice);
         adapterVoice.setOnItemClickListener(new OnItemClickListener() {
+            private final SparseArray<Runnable> pendingStops = new SparseArray<>();
+
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Without a URL listener, nothing is played and no animation starts.
@@ -130,13 +133,20 @@ public class ProblemListAdapter extends BaseQuickAdapter<ProblemListInfo, BaseVi
 
                     // getTotalTime is treated as seconds here, so a value of 5 stops the animation
                     // after 5000 ms.
+                    Runnable oldStop = pendingStops.get(position);
+                    if (oldStop != null) {
+                        TGApplication.getHandler().removeCallbacks(oldStop);
+                    }
                     adapterVoice.startAnim(position);
-                    TGApplication.getHandler().postDelayed(new Runnable() {
+                    Runnable stop = new Runnable() {
                         @Override
                         public void run() {
+                            pendingStops.remove(position);
                             adapterVoice.stopAnim(position);
                         }
-                    }, voiceInfo.getTotalTime() * 1000L);
+                    };
+                    pendingStops.put(position, stop);
+                    TGApplication.getHandler().postDelayed(stop, voiceInfo.getTotalTime() * 1000L);
                 }
             }
         });
