@@ -44,6 +44,9 @@ public class ProblemSoundAdapter extends BaseQuickAdapter<VoiceInfo, BaseViewHol
      */
     public void startAnim(int key) {
         for (int i = 0; i < mapAnim.size(); i++) {
+            if (i != key && Boolean.TRUE.equals(mapAnim.get(i))) {
+                notifyItemChanged(i);
+            }
             mapAnim.put(i, false);
         }
         mapAnim.put(key, true);
