@@ -39,11 +39,14 @@ public class ProblemVoiceAdapter extends BaseQuickAdapter<VoiceInfo, BaseViewHol
     }
 
     /**
-     * Clears every seeded position, then marks key as playing and rebinds that row.
+     * Clears every row's position, rebinding a row that was playing, then marks key as playing
+     * and rebinds that row.
      */
     public void startAnim(int key) {
-        for (int i = 0; i < mapAnim.size(); i++) {
-            mapAnim.put(i, false);
+        for (int i = 0; i < getData().size(); i++) {
+            if (Boolean.TRUE.equals(mapAnim.put(i, false)) && i != key) {
+                notifyItemChanged(i);
+            }
         }
         mapAnim.put(key, true);
         notifyItemChanged(key);
