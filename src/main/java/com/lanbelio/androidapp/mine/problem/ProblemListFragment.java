@@ -180,7 +180,7 @@ public class ProblemListFragment extends BaseFragment implements ProblemListCont
             problemAdapter.setNewData(data);
             refreshLayout.finishRefresh();
         } else {
-            problemAdapter.addData(data);
+            if (data != null) problemAdapter.addData(data);
             refreshLayout.finishLoadMore();
         }
         // When there are no more pages, pull-up loading is turned off. The next refresh turns it

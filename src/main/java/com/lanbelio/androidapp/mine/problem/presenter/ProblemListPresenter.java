@@ -93,7 +93,7 @@ public class ProblemListPresenter implements ProblemListContract.IProblemListPre
                     if (ListUtils.isEmpty(response.getData().getList()) && pageIndex == 1) {
                         view.onShowError("-100", pageIndex == 1 ? true : false);
                     } else {
-                        boolean hasMoreData = response.getData().getList().size() >= 20;
+                        boolean hasMoreData = !ListUtils.isEmpty(response.getData().getList()) && response.getData().getList().size() >= 20;
                         view.onShowProblemListData(response.getData().getList(), pageIndex == 1 ? true : false, hasMoreData);
                     }
                 }
