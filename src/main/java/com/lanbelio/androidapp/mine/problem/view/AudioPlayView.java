@@ -133,6 +133,9 @@ public class AudioPlayView extends FrameLayout {
         }
         // The initial delay is 0, so the first tick runs immediately and already shows 500 ms.
         if (scheduledFuture == null) {
+            if (executor.isShutdown()) {
+                executor = new ScheduledThreadPoolExecutor(1);
+            }
             scheduledFuture =
                     executor.scheduleAtFixedRate(timerTask,
                             0, 500, TimeUnit.MILLISECONDS);
@@ -193,6 +196,7 @@ public class AudioPlayView extends FrameLayout {
         super.onDetachedFromWindow();
         // Stop ticking once the view leaves the window, so no further updates are queued for it.
         stop();
+        executor.shutdownNow();
     }
 
     /**
