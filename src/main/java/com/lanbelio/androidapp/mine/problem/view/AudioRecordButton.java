@@ -50,6 +50,7 @@ public class AudioRecordButton extends Button {
 
     public AudioRecordButton(Context context) {
         super(context);
+        init();
     }
 
     public AudioRecordButton(Context context, @Nullable AttributeSet attrs) {
@@ -133,6 +134,9 @@ public class AudioRecordButton extends Button {
      * 停止录制
      */
     public void stop() {
+        if (!isRecording) {
+            return;
+        }
         if (timerTask != null) {
             // Read the elapsed time before resetting it, or the reused task would carry the old
             // count into the next recording. recordTime is in ms and is a multiple of 500.
@@ -162,6 +166,7 @@ public class AudioRecordButton extends Button {
             case MotionEvent.ACTION_MOVE:
                 start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 stop();
 
@@ -171,16 +176,31 @@ public class AudioRecordButton extends Button {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = new ScheduledThreadPoolExecutor(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Holds the dialog manager weakly. Voice level updates go through the application handler, and
-     * the capping tick stops without posting.
+     * the capping tick posts the stop through it as well.
      */
     private class RequestTimerTask extends TimerTask {
         WeakReference<DialogManager> mWeakReference;
         /**
          * This is 60000 ms. The first tick runs at 0 ms and already counts 500, so the 120th tick,
-         * about 59.5 s in, reaches the cap and calls the outer stop().
+         * about 59.5 s in, reaches the cap and posts the outer stop().
          */
         private static final long MAX_RECORD_TIME = 1 * 60 * 1000;
         private int time = 0;
@@ -201,7 +221,12 @@ public class AudioRecordButton extends Button {
         public void run() {
             setTime(getTime() + 500);
             if (getTime() >= MAX_RECORD_TIME) {
-                stop();
+                TGApplication.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        stop();
+                    }
+                });
                 return;
             }
             TGApplication.getHandler().post(new Runnable() {
