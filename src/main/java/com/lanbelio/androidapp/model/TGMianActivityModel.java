@@ -55,6 +55,8 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
                             int code = ((HttpException) e).code();
                             if(code == 500 || code == 404){
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -102,6 +104,8 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
                         if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
                             if(code == 500 || code == 404){
+                                callBack.onFaild("服务器出错");
+                            } else {
                                 callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
