@@ -80,6 +80,8 @@ public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuesti
                             int code = ((HttpException) e).code();
                             if(code == 500 || code == 404){
                                 onHttpCallBack.onFaild("服务器出错");
+                            }else{
+                                onHttpCallBack.onFaild("发生未知错误"+e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             onHttpCallBack.onFaild("网络断开,请打开网络!");
