@@ -15,7 +15,14 @@ public class TGMockTestReportModle implements TGMockTestReportContract.IMockTest
     public void getReport(int testId, TGOnHttpCallBack<MockTestReportResult> back) {
         // Integer.parseInt on the stored user table id throws NumberFormatException when it is
         // null, empty or non-numeric. The request is then never sent.
-        TGRequest.getInstance().getTgApi().getMockTestReport(testId, Integer.parseInt(TGConfig.getUserTableId()))
+        int userTableId;
+        try {
+            userTableId = Integer.parseInt(TGConfig.getUserTableId());
+        } catch (NumberFormatException e) {
+            new TGSubscriber(back).onError(e);
+            return;
+        }
+        TGRequest.getInstance().getTgApi().getMockTestReport(testId, userTableId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));
