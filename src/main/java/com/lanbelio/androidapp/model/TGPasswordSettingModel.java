@@ -51,6 +51,8 @@ public class TGPasswordSettingModel implements TGPasswordSettingContract.IPasswo
                             int code= ((HttpException) e).code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误"+e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
