@@ -62,12 +62,14 @@ public class TGProvinceQuestionModel implements ProvinceQuestionsContract.IProvi
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                // Only HTTP 500 and 404 reach onFaild. Any other status code calls neither onFaild
-                // nor onSuccessful.
+                // HTTP 500 and 404 report a server error. Any other status code reports an unknown
+                // error with the code appended.
                 if (e instanceof HttpException) {
                     int code = ((HttpException) e).code();
                     if (code == 500 || code == 404) {
                         callBack.onFaild("服务器出错");
+                    } else {
+                        callBack.onFaild("发生未知错误" + code);
                     }
                 } else if (e instanceof ConnectException) {
                     callBack.onFaild("网络断开,请打开网络!");
@@ -117,6 +119,8 @@ public class TGProvinceQuestionModel implements ProvinceQuestionsContract.IProvi
                     int code = ((HttpException) e).code();
                     if (code == 500 || code == 404) {
                         callBack.onFaild("服务器出错");
+                    } else {
+                        callBack.onFaild("发生未知错误" + code);
                     }
                 } else if (e instanceof ConnectException) {
                     callBack.onFaild("网络断开,请打开网络!");
