@@ -61,12 +61,14 @@ public class TGQuestionsListActivityModel implements TGQuestionsListActivityCont
 
             @Override
             public void onError(Throwable e) {
-                // Only HTTP 500 and 404 reach onFaild. Any other status code leaves the callback
-                // without a result or a failure.
+                // HTTP 500 and 404 report a server error. Any other status code reports an unknown
+                // error with its message appended.
                 if (e instanceof HttpException) {
                     int code = ((HttpException) e).code();
                     if (code == 500 || code == 404) {
                         callBack.onFaild("服务器出错");
+                    } else {
+                        callBack.onFaild("发生未知错误" + e.getMessage());
                     }
                 } else if (e instanceof ConnectException) {
                     callBack.onFaild("网络断开,请打开网络!");
