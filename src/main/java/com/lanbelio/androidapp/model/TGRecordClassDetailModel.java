@@ -56,12 +56,14 @@ public class TGRecordClassDetailModel implements TGRecordClassDetailContract.IRe
 
             @Override
             public void onError(Throwable e) {
-                // Only HTTP 500 and 404 reach onFaild. Other status codes produce no callback at
-                // all.
+                // HTTP 500 and 404 report a server error; other status codes report an unknown
+                // error.
                 if (e instanceof HttpException) {
                     int code = ((HttpException) e).code();
                     if (code == 500 || code == 404) {
                         callBack.onFaild("服务器出错");
+                    } else {
+                        callBack.onFaild("发生未知错误" + e.getMessage());
                     }
                 } else if (e instanceof ConnectException) {
                     callBack.onFaild("网络断开,请打开网络!");
