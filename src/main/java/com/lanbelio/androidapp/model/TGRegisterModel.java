@@ -46,12 +46,14 @@ public class TGRegisterModel implements TGRegisterContract.IRegisterModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Only HTTP 500 and 404 call onFaild. For any other status the caller gets
-                        // no response.
+                        // HTTP 500 and 404 report a server error; any other status reports an
+                        // unknown error.
                         if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("发生未知错误" + e.getMessage());
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
