@@ -78,8 +78,10 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
                         e.printStackTrace();
                         if (e instanceof HttpException) {     //HTTP错误
                             int code = ((HttpException) e).code();
-                            // Only 500 and 404 are mapped here.
+                            // 500 and 404, like any other HTTP status, are reported as a server error.
                             if (code == 500 || code == 404) {
+                                callBack.onFaild("服务器出错");
+                            } else {
                                 callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
@@ -137,6 +139,8 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
                         if (e instanceof HttpException) {     //HTTP错误
                             int code = ((HttpException) e).code();
                             if (code == 500 || code == 404) {
+                                callBack.onFaild("服务器出错");
+                            } else {
                                 callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
@@ -197,6 +201,8 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
                             int code = ((HttpException) e).code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -256,6 +262,8 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
                             int code = ((HttpException) e).code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -311,6 +319,8 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
                             int code = ((HttpException) e).code();
                             if (code == 500 || code == 404) {
                                 callBack.onFaild("服务器出错");
+                            } else {
+                                callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
                             callBack.onFaild("网络断开,请打开网络!");
@@ -365,6 +375,8 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
                         if (e instanceof HttpException) {     //HTTP错误
                             int code = ((HttpException) e).code();
                             if (code == 500 || code == 404) {
+                                callBack.onFaild("服务器出错");
+                            } else {
                                 callBack.onFaild("服务器出错");
                             }
                         } else if (e instanceof ConnectException) {
