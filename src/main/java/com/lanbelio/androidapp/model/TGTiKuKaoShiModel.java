@@ -71,12 +71,13 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                // Only status 500 or 404 leads to onFaild. Any other HTTP status reaches neither
-                // onFaild nor onSuccessful, so the callback gets no call for that request.
+                // Status 500 or 404 leads to onFaild, and so does any other HTTP status.
                 if (e instanceof HttpException) {             //   HTTP错误
                     HttpException httpException = (HttpException) e;
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
+                        callBack.onFaild("服务器出错");
+                    } else {
                         callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
@@ -140,6 +141,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     HttpException httpException = (HttpException) e;
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
+                        callBack.onFaild("服务器出错");
+                    } else {
                         callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
@@ -220,6 +223,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
                         callBack.onFaild("服务器出错");
+                    } else {
+                        callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
                     callBack.onFaild("网络断开,请打开网络!");
@@ -273,6 +278,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     HttpException httpException = (HttpException) e;
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
+                        callBack.onFaild("服务器出错");
+                    } else {
                         callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
@@ -329,6 +336,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
                         callBack.onFaild("服务器出错");
+                    } else {
+                        callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
                     callBack.onFaild("网络断开,请打开网络!");
@@ -384,6 +393,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     HttpException httpException = (HttpException) e;
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
+                        callBack.onFaild("服务器出错");
+                    } else {
                         callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
@@ -467,6 +478,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
                         callBack.onFaild("服务器出错");
+                    } else {
+                        callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
                     callBack.onFaild("网络断开,请打开网络!");
@@ -518,6 +531,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     HttpException httpException = (HttpException) e;
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
+                        callBack.onFaild("服务器出错");
+                    } else {
                         callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
@@ -577,6 +592,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
                     HttpException httpException = (HttpException) e;
                     int code = httpException.code();
                     if (code == 500 || code == 404) {
+                        callBack.onFaild("服务器出错");
+                    } else {
                         callBack.onFaild("服务器出错");
                     }
                 } else if (e instanceof ConnectException) {   // 连接错误
