@@ -340,8 +340,8 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
     }
 
     /**
-     * A null result keeps the current list. An empty list shows the blank layout and does not
-     * notify the adapter.
+     * A null result keeps the current list. An empty list notifies the adapter and shows the
+     * blank layout.
      */
     @Override
     public void showNotes(NotesBean notesBean) {
@@ -351,6 +351,7 @@ public class ExportNotesActivity extends BaseActivity implements ExportNotesCont
         }
         
         if (mMLList.size() == 0) {
+            mAdapter.notifyDataSetChanged();
             defaultPage.showBlankLayout(mContext.getResources().getString(R.string.no_data));
         } else {
             mAdapter.notifyDataSetChanged();
