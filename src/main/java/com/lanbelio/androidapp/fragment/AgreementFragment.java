@@ -230,6 +230,7 @@ public class AgreementFragment extends BaseMyClassFragment implements TGMyAgreem
             mList.addAll(result.getInfo());
         }
         if (mList.size() <= 0) {
+            mWrapper.notifyDataSetChanged();
             if (mType == 0) {
                 //未签
                 loadingStatePage.showBlankLayout("您还没有要签的协议哦");
