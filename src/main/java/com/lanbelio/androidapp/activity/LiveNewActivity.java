@@ -850,8 +850,7 @@ public class LiveNewActivity extends BaseActivity implements OnPlayListener, TGL
         onRollCallTimer = new CountDownTimer(timeout * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-                String date = formatter.format(millisUntilFinished);
+                String date = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60);
                 tv_time_out.setText(date);
             }
 
