@@ -409,7 +409,7 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
                 // On release every open row is closed, and the event still goes on to the
                 // children.
                 case MotionEvent.ACTION_UP:
-                    for (int i = 1; i < count; i++) {
+                    for (int i = 0; i < count; i++) {
                         View child = recyclerview.getChildAt(i);
                         if (child instanceof RelativeLayout) {
                             RelativeLayout view = (RelativeLayout) child;
