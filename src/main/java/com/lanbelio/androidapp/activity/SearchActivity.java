@@ -186,9 +186,9 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
                     ToastUtil.showShortToastCenter(mContext,"字数超过限制");
                     key = key.substring(0, 38);
                     et_search.setText(key);
+                    // Puts the cursor back at the end, since setText moves it to the start.
+                    et_search.setSelection(et_search.getText().length());
                 }
-                // Keeps the cursor at the end, including after the setText above.
-                et_search.setSelection(et_search.getText().length());
             }
         });
     }
