@@ -30,8 +30,8 @@ public class SearchPresenter implements SearchActivityContract.ISearchPresenter 
             @Override
             public void onSuccessful(TiKuKaoShiBean bean) {
                 view.hideProgress();
-                // Only msgCode "001" reaches the view. Other codes and transport failures are
-                // logged only, and the view gets no message.
+                // Only msgCode "001" reaches the view. Other codes are logged only, and the view
+                // gets no message. Transport failures go to showErrorMessage.
                 if (bean.getMsgCode().equals("001")) {
                     DebugUtil.d(TAG, "搜索试题成功");
                     view.showSearchData(bean);
@@ -45,6 +45,7 @@ public class SearchPresenter implements SearchActivityContract.ISearchPresenter 
             public void onFaild(String message) {
                 view.hideProgress();
                 DebugUtil.d(TAG, "搜索试题失败");
+                view.showErrorMessage(message);
             }
         });
 
