@@ -93,6 +93,8 @@ public class TestExpalinActivity extends BaseActivity implements TGTiKuReportCon
     private int mSpecialID;//专项练习id
     private int mLevel;
     private int mIsCollect;
+    private int mCollectItem;//发起收藏请求的页面
+    private int mCollectState;//发起收藏请求时的收藏状态
     private int mShoucangSbjId;
     private String mUserId;
     private int mCurrentItem = 0;
@@ -226,7 +228,7 @@ public class TestExpalinActivity extends BaseActivity implements TGTiKuReportCon
 
     @Override
     public void showAddCollect() {
-        switch (mIsCollect) {
+        switch (mCollectState) {
             case 0:
                 ToastUtil.showShortToastCenter(mContext, "取消收藏");
                 break;
@@ -234,10 +236,10 @@ public class TestExpalinActivity extends BaseActivity implements TGTiKuReportCon
                 ToastUtil.showShortToastCenter(mContext, "收藏成功");
                 break;
         }
-        // Stores the state toggled in onClick under the current page index as "0" or "1".
-        // initShoucang prefers this cached value over the bean's isCollect, so the icon stays
+        // Stores the state sent with the request under the page index that sent it, as "0" or
+        // "1". initShoucang prefers this cached value over the bean's isCollect, so the icon stays
         // right after paging away and back.
-        mCollectSpa.put(mCurrentItem, String.valueOf(mIsCollect));
+        mCollectSpa.put(mCollectItem, String.valueOf(mCollectState));
     }
 
     @OnClick({R.id.btn_datika_back, R.id.iv_datika, R.id.iv_correct, R.id.iv_shoucang, R.id.tv_soucang})
@@ -259,8 +261,9 @@ public class TestExpalinActivity extends BaseActivity implements TGTiKuReportCon
                     return;
                 }
                 mShoucangSbjId = jixiList.get(mCurrentItem).getSbjId();
-                // mIsCollect is flipped before the request is sent, so showAddCollect reads the
-                // new state to pick its toast and cache entry.
+                // mIsCollect is flipped before the request is sent and saved with the page in
+                // mCollectState and mCollectItem, which showAddCollect reads to pick its toast and
+                // cache entry.
                 switch (mIsCollect) {
                     case 0:
                         mIsCollect = 1;
@@ -273,10 +276,11 @@ public class TestExpalinActivity extends BaseActivity implements TGTiKuReportCon
                         if ("shoucang".equals(mJumpTag)) {
                             mPaperID = jixiList.get(mCurrentItem).getPaperId();
                         }
+                        mCollectItem = mCurrentItem;
+                        mCollectState = mIsCollect;
                         mTgReportPresenter.addCollect(mPaperID, String.valueOf(mShoucangSbjId));
                         break;
                     case 1:
-                        mIsCollect = 0;
                         // The uncollect request is sent only if the dialog is confirmed.
                         cancleCollectDialog();
                         break;
@@ -373,10 +377,13 @@ public class TestExpalinActivity extends BaseActivity implements TGTiKuReportCon
                 .setOkOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        mIsCollect = 0;
                         iv_shoucang.setImageResource(R.drawable.soucang_normal);
                         if ("shoucang".equals(mJumpTag)) {
                             mPaperID = jixiList.get(mCurrentItem).getPaperId();
                         }
+                        mCollectItem = mCurrentItem;
+                        mCollectState = mIsCollect;
                         mTgReportPresenter.addCollect(mPaperID, String.valueOf(mShoucangSbjId));
                         dialog.dismiss();
                         cannotClick();
