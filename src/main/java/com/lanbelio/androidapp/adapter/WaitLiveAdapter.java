@@ -76,7 +76,8 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
 
     /**
      * Holders are reused, so the left side is reset to the grey "not started" state each time. The
-     * right side is changed only when stored course data exists for this class id.
+     * right side follows the stored course data for this class id, or shows the not-downloaded
+     * state when there is none.
      */
     private void businessLogic(int position, ViewHolder holder,
             ArrayList<LiveClassDetailBean.ClassList> list) {
@@ -96,6 +97,12 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
                 TgDataApi.getCursorData(context, Integer.parseInt(item.getClassId()));
         if (cursorData != null) {
             updatePdfUI(holder, cursorData);
+        } else {
+            holder.ivRightGif.setVisibility(View.INVISIBLE);
+            holder.ivRight.setVisibility(View.VISIBLE);
+            holder.tvRight.setText("下载讲义");
+            holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
+            holder.ivRight.setBackgroundResource(R.drawable.download_red);
         }
         holder.tvZhiboZhuangtai.setText(item.PlayTime);
         showTeacher(item.TeacherImg, holder.civTeacher);
@@ -120,9 +127,9 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
     }
 
     /**
-     * Download status codes: 1 and 3 show the animated icon as downloading, 4 means finished, 0
-     * means not downloaded. Any other value only switches back to the static icon and keeps the
-     * previous text.
+     * Download status codes: 1 and 3 show the animated icon as downloading, 4 means finished, 2
+     * means paused, 0 means not downloaded. Any other value only switches back to the static icon
+     * and keeps the previous text.
      */
     private void updatePdfUI(ViewHolder holder, TgCourseData cursorData) {
         if (TGCommonUtils.isUrlEmpty(cursorData.downloadPdfUrl)) {
@@ -158,6 +165,10 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
                     holder.tvRight.setText("正在下载");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_red);
+                } else if (cursorData.downloadPdfStatus == 2) {//下载暂停
+                    holder.tvRight.setText("已暂停");
+                    holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
+                    holder.ivRight.setBackgroundResource(R.drawable.download_pause);
                 }
             }
         }
