@@ -157,7 +157,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                                 tv_choice.setBackgroundResource(R.drawable.round_right_shape);
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             }
-                            if (choice.equals(replyAnswers) && !rightAnswers.contains(choice)) {
+                            if (choice.equals(replyAnswers) && (rightAnswers == null || !rightAnswers.contains(choice))) {
                                 //此题选错
                                 tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
