@@ -167,7 +167,7 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
                                         tv_choice.setBackgroundResource(R.drawable.round_right_shape);
                                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                     }
-                                    if (Choice.equals(replyAnswer) && !rightAnswer.contains(Choice)) {
+                                    if (Choice.equals(replyAnswer) && (rightAnswer == null || !rightAnswer.contains(Choice))) {
                                         tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                     }
@@ -190,8 +190,8 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
                                         String[] split1 = replyAnswer.split(",");
 
                                         for (int i = 0; i < split1.length; i++) {
-                                            if (Choice.equals(split1[i]) && !rightAnswer.contains(
-                                                    Choice)) {
+                                            if (Choice.equals(split1[i]) && (rightAnswer == null || !rightAnswer.contains(
+                                                    Choice))) {
                                                 tv_choice.setBackgroundResource(R.drawable.round_wrong_shape);
                                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                             }
