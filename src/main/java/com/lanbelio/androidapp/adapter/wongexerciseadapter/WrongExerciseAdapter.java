@@ -332,10 +332,12 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
 
                         //显示正确答案
                         int choicePosition = ChoiceUtils.getChoicePosition(rightAnswer);
-                        View childAt = holder.rlv_kaoshi_options.getChildAt(choicePosition);
-                        TextView rightChoice = childAt.findViewById(R.id.tv_choice);
-                        rightChoice.setBackgroundResource(R.drawable.round_right_shape);
-                        rightChoice.setTextColor(context.getResources().getColor(R.color.color_white));
+                        RecyclerView.ViewHolder rightHolder = holder.rlv_kaoshi_options.findViewHolderForAdapterPosition(choicePosition);
+                        if (rightHolder != null) {
+                            TextView rightChoice = rightHolder.itemView.findViewById(R.id.tv_choice);
+                            rightChoice.setBackgroundResource(R.drawable.round_right_shape);
+                            rightChoice.setTextColor(context.getResources().getColor(R.color.color_white));
+                        }
 
                         String mChoice = ChoiceUtils.getChoice(position);
                         mAnswer.setReplyAnswer(mChoice);
