@@ -203,6 +203,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     // 120, start 100, stored 5 gives 25.
                     timeUse = ms - mAnswer.getStartTime() + timeUse;
                     mAnswer.setTimeUse(timeUse);
+                    mAnswer.setStartTime(ms);
     
                     //更新阅卷
                     QuestionsManager.getSingleton().upData(mAnswer);
@@ -258,6 +259,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     int timeUse = mAnswer.getTimeUse();
                     timeUse = ms - mAnswer.getStartTime() + timeUse;
                     mAnswer.setTimeUse(timeUse);
+                    mAnswer.setStartTime(ms);
     
                     //更新阅卷
                     QuestionsManager.getSingleton().upData(mAnswer);
