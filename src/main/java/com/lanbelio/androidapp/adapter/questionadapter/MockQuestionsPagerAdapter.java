@@ -217,6 +217,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                         // e.g. start 30, now 75, previous 10 gives 55.
                         int time = sec - mAnswer.getStartTime();
                         mAnswer.setTimeUse(timeUse + time);
+                        mAnswer.setStartTime(sec);
                         // The answer is updated locally first, then every answer for this pager is
                         // committed.
                         QuestionsManager.getSingleton().upData(mAnswer);//每次选择完答案更新答案
@@ -274,6 +275,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                         int timeUse = mAnswer.getTimeUse();
                         int time = sec - mAnswer.getStartTime();
                         mAnswer.setTimeUse(timeUse + time);
+                        mAnswer.setStartTime(sec);
                         QuestionsManager.getSingleton().upData(mAnswer);//每次选择完答案更新答案
                         QuestionsManager.getSingleton().commitAllAnswers(mPagerId);//每次选择完答案提交最新答案
                     }
