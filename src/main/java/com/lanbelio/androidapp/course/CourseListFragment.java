@@ -310,7 +310,7 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
                         if (!TextUtils.isEmpty(dataBean.getWebUrlMP4()) && dataBean.getWebUrlMP4().toLowerCase().contains(".mp4")) {
                             strVideoPath = dataBean.getBoFangUrl() + dataBean.getWebUrlMP4();
                         } else {
-                            strVideoPath = dataBean.getBoFangUrl() + dataBean.getWebUrl() + "/low.m3u8";
+                            strVideoPath = TextUtils.isEmpty(dataBean.getWebUrl()) ? "" : dataBean.getBoFangUrl() + dataBean.getWebUrl() + "/low.m3u8";
                             if (!TextUtils.isEmpty(dataBean.getHighPath())) {
                                 intent.putExtra("highPath", dataBean.getBoFangUrl() + dataBean.getHighPath());
                             }
@@ -318,8 +318,8 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
                                 intent.putExtra("midPath", dataBean.getBoFangUrl() + dataBean.getMidPath());
                             }
                         }
-                        // The path is built by concatenation, so this branch is taken only when
-                        // every concatenated part is an empty string.
+                        // The HLS path is left empty when WebUrl is empty, so this branch is taken
+                        // for a lesson without courseware.
                         if (TextUtils.isEmpty(strVideoPath)) {
                             ToastUtil.showShortoastBottom(mContext, "暂无课件!");
                             return;
