@@ -106,6 +106,8 @@ public class CoursePackageAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 if (twoInfo.getType() == 1) { // 类型 1考试目标 2课程班型 3 课程子目录
                     // 展开折叠箭头
                     final ImageView imgTwoGroupArrow = holder.getView(R.id.img_one_arrow);
+                    imgTwoGroupArrow.setImageResource(twoProvider.isExpanded()
+                            ? R.drawable.icon_course_play1 : R.drawable.icon_course_play2);
                     holder.setText(R.id.txt_name, twoInfo.getExamName());
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
