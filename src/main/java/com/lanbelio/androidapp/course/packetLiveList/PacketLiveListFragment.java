@@ -2,6 +2,7 @@ package com.lanbelio.androidapp.course.packetLiveList;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +40,10 @@ import java.util.List;
  */
 public class PacketLiveListFragment extends BaseFragment implements PacketLiveListContract.ICPacketLiveListView {
 
+    private static final String ARG_SUBJECT_ID = "subjectId";
+    private static final String ARG_CLASS_TYPE = "classType";
+    private static final String ARG_CLASS_ID = "classId";
+
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_list)
@@ -56,6 +61,7 @@ public class PacketLiveListFragment extends BaseFragment implements PacketLiveLi
 
     public static PacketLiveListFragment newInstance(int subjectId, int classType, int classId) {
         PacketLiveListFragment fragment = new PacketLiveListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setSubjectId(subjectId);
         fragment.setClassId(classId);
         fragment.setClassType(classType);
@@ -64,14 +70,23 @@ public class PacketLiveListFragment extends BaseFragment implements PacketLiveLi
 
     public void setClassType(int classType) {
         this.classType = classType;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_CLASS_TYPE, classType);
+        }
     }
 
     public void setSubjectId(int subjectId) {
         this.subjectId = subjectId;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_SUBJECT_ID, subjectId);
+        }
     }
 
     public void setClassId(int classId) {
         this.classId = classId;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_CLASS_ID, classId);
+        }
     }
 
     @Override
@@ -84,6 +99,12 @@ public class PacketLiveListFragment extends BaseFragment implements PacketLiveLi
         // The presenter, layout manager and adapter have to exist before setListeners and
         // requestData, because both use them.
         presenter = new PacketLiveListPresenter(this);
+        Bundle args = getArguments();
+        if (args != null) {
+            subjectId = args.getInt(ARG_SUBJECT_ID, subjectId);
+            classType = args.getInt(ARG_CLASS_TYPE, classType);
+            classId = args.getInt(ARG_CLASS_ID, classId);
+        }
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PacketLiveListAdapter();
         rvList.setAdapter(adapter);
@@ -200,7 +221,7 @@ public class PacketLiveListFragment extends BaseFragment implements PacketLiveLi
                 if (!TextUtils.isEmpty(info.getWebUrlMP4()) && info.getWebUrlMP4().toLowerCase().contains(".mp4")) {//优先取Mp4地址
                     videoUrl = info.getBoFangUrl() + info.getWebUrlMP4();
                 } else {
-                    videoUrl = info.getBoFangUrl() + info.getWebUrl() + "/low.m3u8";
+                    videoUrl = TextUtils.isEmpty(info.getWebUrl()) ? "" : info.getBoFangUrl() + info.getWebUrl() + "/low.m3u8";
                     if (!TextUtils.isEmpty(info.getHighPath())) {
                         intent.putExtra("highPath", (info.getBoFangUrl() + info.getHighPath()));
                     }
