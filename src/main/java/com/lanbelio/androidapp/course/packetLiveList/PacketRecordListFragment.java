@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -55,6 +56,10 @@ import java.util.List;
  */
 public class PacketRecordListFragment extends BaseFragment implements PacketRecordListContract.ICPacketRecordListView {
 
+    private static final String ARG_SUBJECT_ID = "subjectId";
+    private static final String ARG_CLASS_TYPE = "classType";
+    private static final String ARG_CLASS_ID = "classId";
+
     private TGDownloadService.DownloadBinder binder;
 
     private int classType;
@@ -94,6 +99,7 @@ public class PacketRecordListFragment extends BaseFragment implements PacketReco
 
     public static PacketRecordListFragment newInstance(int subjectId, int classType, int classId) {
         PacketRecordListFragment fragment = new PacketRecordListFragment();
+        fragment.setArguments(new Bundle());
         fragment.setSubjectId(subjectId);
         fragment.setClassId(classId);
         fragment.setClassType(classType);
@@ -102,14 +108,23 @@ public class PacketRecordListFragment extends BaseFragment implements PacketReco
 
     public void setClassType(int classType) {
         this.classType = classType;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_CLASS_TYPE, classType);
+        }
     }
 
     public void setSubjectId(int subjectId) {
         this.subjectId = subjectId;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_SUBJECT_ID, subjectId);
+        }
     }
 
     public void setClassId(int classId) {
         this.classId = classId;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_CLASS_ID, classId);
+        }
     }
 
     @Override
@@ -128,6 +143,12 @@ public class PacketRecordListFragment extends BaseFragment implements PacketReco
         // The presenter must exist before setListeners and requestData, because both end up
         // calling it.
         presenter = new PacketRecordListPresenter(this);
+        Bundle args = getArguments();
+        if (args != null) {
+            subjectId = args.getInt(ARG_SUBJECT_ID, subjectId);
+            classType = args.getInt(ARG_CLASS_TYPE, classType);
+            classId = args.getInt(ARG_CLASS_ID, classId);
+        }
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PacketRecordListAdapter();
         rvList.setAdapter(adapter);
