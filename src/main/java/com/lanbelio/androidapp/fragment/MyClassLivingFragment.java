@@ -185,9 +185,15 @@ public class MyClassLivingFragment extends BaseMyClassFragment implements TGLive
      * 更新数据
      */
     private void refreshData() {
-        // Without a connection the placeholder is shown and no request is sent.
+        // Without a connection the pull-refresh or load-more animation is ended, the placeholder is
+        // shown and no request is sent.
         if(!TGCommonUtils.isNetworkConnected(context)){
             //无网络连接
+            if (direct == PULL_UP) {
+                live_detail_recyclerview.loadMoreComplete();
+            } else {
+                live_detail_recyclerview.refreshComplete();
+            }
             showDefaultLayout();
         }else{
             hideDefaultLayout();
