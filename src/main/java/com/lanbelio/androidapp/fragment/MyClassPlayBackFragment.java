@@ -328,6 +328,13 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
 
     private void refreshData() {
         if (!TGCommonUtils.isNetworkConnected(context)) {
+            // Ends the pull-refresh or load-more animation, which would otherwise keep spinning with
+            // no request sent.
+            if (direct == 1) {
+                live_recyclerview.loadMoreComplete();
+            } else {
+                live_recyclerview.refreshComplete();
+            }
             showDefaultLayout();
         } else {
             hideDefaultLayout();
