@@ -185,9 +185,9 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
                     vipDialog(mContext);
                 } else {
                     String dir = TGCommonUtils.createPdfDir(mContext, getResources().getString(R.string.pdfDownLoadPath)).getAbsolutePath();
-                    // The name and id are joined with no separator, e.g. name "Math" and id 12
-                    // give ".../Math12.pdf".
-                    String savePath = dir + "/" + paperName + paperId + ".pdf";
+                    // Slashes in the name become underscores. The name and id are joined with no
+                    // separator, e.g. name "Math" and id 12 give ".../Math12.pdf".
+                    String savePath = dir + "/" + String.valueOf(paperName).replace("/", "_") + paperId + ".pdf";
                     mPdfInfo = new PdfInfo();
                     mPdfInfo.setId(String.valueOf(paperId));
                     mPdfInfo.setDownUrl(downUrl);
@@ -282,7 +282,12 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
         public void onLoadMore() {
             // Advance the page before requesting it. The reply is appended to the list.
             pageIndex++;
-            refreshData();
+            if (mLoadingStatePage.show()) {
+                mPresenter.getQuestionsListData(String.valueOf(directoryId), pageType, 15, pageIndex, examId);
+            } else {
+                pageIndex--;
+                rlv.loadMoreComplete();
+            }
         }
     };
 
@@ -389,6 +394,10 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
     @Override
     public void showInfo(String msg) {
         // This replaces the content with the blank page even when items are already loaded.
+        if (pageIndex > 1) {
+            pageIndex--;
+            if (rlv != null) rlv.loadMoreComplete();
+        }
         showEmptyDataView();
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShortoastBottom(mContext, msg);
