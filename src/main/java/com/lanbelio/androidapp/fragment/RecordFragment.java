@@ -261,6 +261,11 @@ public class RecordFragment extends BaseMyClassFragment implements TGQuestionsLi
     @Override
     public void showInfo(String info) {
         Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
+        if (pageIndex > 1) {
+            record_recyclerview.loadMoreComplete();
+            // The requested page did not arrive, so the next load-more asks for it again.
+            pageIndex = pageIndex - 1;
+        }
     }
 
     //退出登录
