@@ -244,6 +244,11 @@ public class RedEnvelopesFragment extends BaseMyClassFragment implements RedEnve
         // Any reported error shows the network toast, whatever the message says.
         ToastUtil.showShortoastBottom(context,"亲，请检查网络");
         hideProgress();
+        if (pageIndex > 1) {
+            red_recyclerview.loadMoreComplete();
+            // The requested page did not arrive, so the next load-more asks for it again.
+            pageIndex = pageIndex - 1;
+        }
     }
     private void showEmptyDataView() {
         // Only type 1 gets the customer-service prompt. Unknown types leave the loading page
