@@ -14,9 +14,16 @@ import rx.schedulers.Schedulers;
 public class TGMyMockPageModle implements TGMyMockPageContract.IMyMockPageModle {
     @Override
     public void getMockPage(TGOnHttpCallBack<MockPageResult> callBack) {
+        int userTableId;
+        try {
+            userTableId = Integer.parseInt(TGConfig.getUserTableId());
+        } catch (NumberFormatException e) {
+            new TGSubscriber<MockPageResult>(callBack).onError(e);
+            return;
+        }
         TGRequest.getInstance()
                 .getTgApi()
-                .getMockPage(Integer.parseInt(TGConfig.getUserTableId()))
+                .getMockPage(userTableId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockPageResult>(callBack));
