@@ -59,8 +59,7 @@ public class TGMianActivityPresenter implements TGMianActivityContract.IMianActi
 
             @Override
             public void onFaild(String error) {
-                // A failed check also clears the upgrade flag, so the flag ends up false.
-                TGConfig.setNeedUpgrade(false);
+
             }
         });
     }
