@@ -1,5 +1,6 @@
 package com.lanbelio.androidapp.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,6 +44,10 @@ public class IntentUtils {
         String mobile = TgConfigUtils.getKeFuReXian();
         Intent it = new Intent(Intent.ACTION_DIAL);
         it.setData(Uri.parse("tel:" + mobile));
-        context.startActivity(it);
+        try {
+            context.startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
