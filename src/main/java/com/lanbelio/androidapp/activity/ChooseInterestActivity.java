@@ -90,19 +90,9 @@ public class ChooseInterestActivity extends BaseActivity implements TGInterestCo
         // notifyDataSetChanged.
         adapter = new InterstedListAdapter(ziKeMuItems, this);
         //初始时选中当前的课程
-        String currentExamID = TGConfig.getExamID();
         // This matching covers what was loaded from the cache; showDrawerLeftData repeats it for
         // the list from the server.
-        if (!TextUtils.isEmpty(currentExamID)) {
-            for (int i = 0; i < ziKeMuItems.size(); i++) {
-                if (currentExamID.equals(ziKeMuItems.get(i).getExamID())) {
-                    // There is no break, so if several entries share the exam ID the last one is
-                    // selected.
-                    selectedItem = i;
-                    adapter.setSelectedItem(selectedItem);
-                }
-            }
-        }
+        selectCurrentExam();
         listViewIntersted.setAdapter(adapter);
         listViewIntersted.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -155,16 +145,25 @@ public class ChooseInterestActivity extends BaseActivity implements TGInterestCo
         // Only the exams of the first LanMuList entry are shown.
         ziKeMuItems.addAll(leftItems.getLanMuList().get(0).getExamList());
         selectedItem = -1;
+        selectCurrentExam();
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Marks the entry of the current exam in ziKeMuItems as selected.
+     */
+    private void selectCurrentExam() {
         String currentExamID = TGConfig.getExamID();
         if (!TextUtils.isEmpty(currentExamID)) {
             for (int i = 0; i < ziKeMuItems.size(); i++) {
                 if (currentExamID.equals(ziKeMuItems.get(i).getExamID())) {
+                    // There is no break, so if several entries share the exam ID the last one is
+                    // selected.
                     selectedItem = i;
                     adapter.setSelectedItem(selectedItem);
                 }
             }
         }
-        adapter.notifyDataSetChanged();
     }
 
 }

@@ -27,7 +27,6 @@ import com.lanbelio.androidapp.been.FreeClassListBean;
 import com.lanbelio.androidapp.database.TgOpenHelper;
 import com.lanbelio.androidapp.http.TGConsts;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 

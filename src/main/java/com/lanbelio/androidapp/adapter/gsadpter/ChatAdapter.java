@@ -3,9 +3,6 @@ package com.lanbelio.androidapp.adapter.gsadpter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -20,8 +17,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.been.gsbeen.ChatItemBeen;
 import com.lanbelio.androidapp.customView.EmotionKeyBoard.EmotionUtils;
