@@ -57,7 +57,8 @@ public class LRGanXinQuCoursePresenter implements LRGanXinQuCourseContract.IGanX
 
             @Override
             public void onFaild(String meg) {
-
+                iGanXinQuCourseView.hideProgress();
+                iGanXinQuCourseView.showInfo(meg);
             }
         });
     }
