@@ -30,8 +30,10 @@ public class TGCorrectPresenter implements TGCorrectContract.IContrectPresenter 
            public void onSuccessful(TiKuResult result) {
                iContrectView.hideProgress();
                String tempCode = result.getMsgCode();
-               if(tempCode.equals("001")){
+               if("001".equals(tempCode)){
                    iContrectView.showInfo();
+               } else {
+                   iContrectView.showError();
                }
            }
 
