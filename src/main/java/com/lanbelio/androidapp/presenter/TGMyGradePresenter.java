@@ -33,10 +33,10 @@ public class TGMyGradePresenter implements TGMyGradeContract.IMyGradePresenter {
                 }
             }
 
-            // A failure makes no view call.
+            // A failure hides the progress.
             @Override
             public void onFaild(String errMsg) {
-
+                view.hideProgress();
             }
         });
     }
