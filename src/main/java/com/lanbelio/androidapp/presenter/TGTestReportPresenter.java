@@ -134,18 +134,20 @@ public class TGTestReportPresenter implements TGTestReportContract.ITestReportPr
                     DebugUtil.d(TAG,"获取模考报告被踢了");
                     mIReportView.exitLogin(bean.getErrMsg());
                 }else {
-                    // A failed mock report is only logged; unlike the other three requests, the
-                    // view gets no message.
+                    // A failed mock report is logged and, like the other three requests, the
+                    // view shows errMsg.
                     DebugUtil.d(TAG,"获取模考报失败了"+bean.getErrMsg());
+                    mIReportView.showInfo(bean.getErrMsg());
                 }
             }
 
             @Override
             public void onFaild(String message) {
-                // A network failure likewise only hides the progress, and the message goes to the
-                // log alone.
+                // A network failure hides the progress, and the message goes to the log and the
+                // view.
                 DebugUtil.d(TAG,"获取模考报失败了"+message);
                 mIReportView.hideProgress();
+                mIReportView.showInfo(message);
             }
         });
     }
