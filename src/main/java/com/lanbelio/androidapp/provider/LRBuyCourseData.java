@@ -131,4 +131,9 @@ public class LRBuyCourseData {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
 }
