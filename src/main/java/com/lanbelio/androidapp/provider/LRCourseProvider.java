@@ -208,10 +208,10 @@ public class LRCourseProvider extends ContentProvider {
                 break;
             case TITLE_ID:
                 // Segment 1 is the id from "course/#", which UriMatcher only matches for digits.
-                // For "course/7" with where "user = ?" this gives "_id = 7 AND user = ?".
+                // For "course/7" with where "user = ?" this gives "_id = 7 AND (user = ?)".
                 finalWhere = "_id = " + uri.getPathSegments().get(1);
                 if (where != null) {
-                    finalWhere = finalWhere + " AND " + where;
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
                 // The id is inlined rather than bound, so whereArgs fill only the placeholders in
                 // the caller's where.
@@ -237,10 +237,10 @@ public class LRCourseProvider extends ContentProvider {
                 count = db.update("course", values, where, whereArgs);
                 break;
             case TITLE_ID:
-                // Same id-plus-where composition as in delete, e.g. "_id = 7 AND user = ?".
+                // Same id-plus-where composition as in delete, e.g. "_id = 7 AND (user = ?)".
                 finalWhere = "_id = " + uri.getPathSegments().get(1);
                 if (where != null) {
-                    finalWhere = finalWhere + " AND " + where;
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
                 count = db.update("course", values, finalWhere, whereArgs);
                 break;
