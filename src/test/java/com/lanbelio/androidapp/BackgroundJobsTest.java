@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -92,11 +93,18 @@ public class BackgroundJobsTest {
         return DatabaseUtils.queryNumEntries(new TgOpenHelper(app).getReadableDatabase(), "playtime");
     }
 
+    private static Intent progress(String lesson, long played) {
+        return new Intent(RuntimeEnvironment.getApplication(), SavePlayRecordService.class).putExtra("paras_lessonid", lesson)
+                .putExtra("paras_play_time", played).putExtra("paras_total_time", 3000000L);
+    }
+
+    private long playRows(String lesson) {
+        return DatabaseUtils.queryNumEntries(new TgOpenHelper(app).getReadableDatabase(), "playtime", "video_id=?", new String[] {lesson});
+    }
+
     @Test
     public void progressSavedLoggedOutIsUploadedAfterLogInAndCounted() {
-        Intent save = new Intent(app, SavePlayRecordService.class).putExtra("paras_lessonid", "702")
-                .putExtra("paras_play_time", 90000L).putExtra("paras_total_time", 3000000L);
-        Robolectric.buildService(SavePlayRecordService.class, save).create().startCommand(0, 1);
+        Robolectric.buildService(SavePlayRecordService.class, progress("702", 90000L)).create().startCommand(0, 1);
         assertEquals(1, playRows());
         assertFalse(BackendServer.table("learn").toString().contains("\"LessonId\":702"));
 
@@ -114,6 +122,28 @@ public class BackgroundJobsTest {
         assertTrue(BackendServer.table("learn").toString().contains("\"LessonId\":702,\"watched\":90,\"PlayPosition\":90,\"TotalLength\":3000"));
         assertEquals(11, TGRequest.getInstance().getTgApi().getUserLearn("1").toBlocking().first().Info.LearnMin);
         assertEquals(11, TGRequest.getInstance().getTgApi().getMyGradeData("1").toBlocking().first().getInfo().getWatchVideoLength());
+    }
+
+    /** Waits until a server reply is queued on the main thread, without running it. */
+    private static void awaitReply() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("no reply", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void progressSavedWhileAnUploadIsUnderwayIsKeptForTheNextUpload() throws InterruptedException {
+        Screens.logIn();
+        Robolectric.buildService(SavePlayRecordService.class, progress("702", 90000L)).create().startCommand(0, 1);
+        Screens.waitFor(() -> playRows() == 1);
+        PostPlayRecordService post = Robolectric.buildService(PostPlayRecordService.class).create().get();
+        Robolectric.buildService(SavePlayRecordService.class).create().get().onStartCommand(progress("701", 60000L), 0, 1);
+        awaitReply();
+        post.onStartCommand(new Intent(app, PostPlayRecordService.class), 0, 1);
+        Screens.waitFor(() -> playRows("702") == 0);
+        assertEquals(1, playRows("701"));
     }
 
 
@@ -142,7 +172,8 @@ public class BackgroundJobsTest {
         } finally {
             System.setSecurityManager(before);
         }
-        Screens.waitFor(() -> BackendServer.table("crashLogs").size() == 1);
+        // The toast shows on a thread of its own; it must have shown before the test ends.
+        Screens.waitFor(() -> BackendServer.table("crashLogs").size() == 1 && "很抱歉,程序出现异常。".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject log = BackendServer.table("crashLogs").get(0).getAsJsonObject();
         assertEquals("1", log.get("UserTableId").getAsString());
         assertTrue(log.get("CrashText").getAsString().contains("java.lang.IllegalStateException: 题目加载失败"));

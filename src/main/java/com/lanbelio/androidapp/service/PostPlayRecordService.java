@@ -39,6 +39,14 @@ public class PostPlayRecordService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         throw new  UnsupportedOperationException("Not yet implemented");
     }
@@ -46,9 +54,11 @@ public class PostPlayRecordService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        TgOpenHelper helper = new TgOpenHelper(getApplicationContext());
-        // Opened again on each start command; the query and the callbacks use the latest handle.
-        db = helper.getWritableDatabase();
+        if (db == null) {
+            TgOpenHelper helper = new TgOpenHelper(getApplicationContext());
+            // Opened once per service instance and closed in onDestroy.
+            db = helper.getWritableDatabase();
+        }
         sendRecordToNet();
 
         return super.onStartCommand(intent, flags, startId);
@@ -60,6 +70,7 @@ public class PostPlayRecordService extends Service {
      */
     private void sendRecordToNet() {
         Cursor cursor = db.query("playtime", null, null, null, null, null, null);
+        final List<String[]> sentRows = new ArrayList<>();
 
         List<UserLearnRequest.ListBean> listBeen = new ArrayList<>();
         UserLearnRequest.ListBean listBean;
@@ -69,6 +80,7 @@ public class PostPlayRecordService extends Service {
             int video_type = cursor.getInt(cursor.getColumnIndex("video_type"));
             long record_time = cursor.getLong(cursor.getColumnIndex("record_time"));
             String video_id = cursor.getString(cursor.getColumnIndex("video_id"));
+            sentRows.add(new String[]{cursor.getString(cursor.getColumnIndex("_id")), String.valueOf(record_time)});
 
             listBean = new UserLearnRequest.ListBean(video_id,total_time,
                     play_time, record_time, video_type);
@@ -94,10 +106,12 @@ public class PostPlayRecordService extends Service {
                             public void onSuccessful(BaseResultNew brn) {
                                 // Only MsgCode "001" clears the local rows. Any other reply or a
                                 // failure keeps them for the next start.
-                                if (TextUtils.equals(brn.MsgCode,"001")) {
-                                    // Clears the whole table, including any row saved after the
-                                    // query above.
-                                    db.delete("playtime", null, null);
+                                if (TextUtils.equals(brn.MsgCode,"001") && db.isOpen()) {
+                                    // Clears only the rows read by the query above, unless a save
+                                    // has changed them since.
+                                    for (String[] row : sentRows) {
+                                        db.delete("playtime", "_id = ? AND record_time = ?", row);
+                                    }
                                 }
 
                                 stopSelf();
