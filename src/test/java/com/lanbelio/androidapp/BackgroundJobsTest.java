@@ -134,6 +134,15 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void twoLessonsSavedBeforeTheServerRepliesAreBothStoredLocally() {
+        Screens.logIn();
+        SavePlayRecordService save = Robolectric.buildService(SavePlayRecordService.class).create().get();
+        save.onStartCommand(progress("702", 90000L), 0, 1);
+        save.onStartCommand(progress("701", 60000L), 0, 2);
+        Screens.waitFor(() -> playRows("702") == 1 && playRows("701") == 1);
+    }
+
+    @Test
     public void progressSavedWhileAnUploadIsUnderwayIsKeptForTheNextUpload() throws InterruptedException {
         Screens.logIn();
         Robolectric.buildService(SavePlayRecordService.class, progress("702", 90000L)).create().startCommand(0, 1);

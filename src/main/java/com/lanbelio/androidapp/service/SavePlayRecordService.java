@@ -54,8 +54,10 @@ public class SavePlayRecordService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        TgOpenHelper helper = new TgOpenHelper(getApplicationContext());
-        db = helper.getWritableDatabase();
+        if (db == null) {
+            TgOpenHelper helper = new TgOpenHelper(getApplicationContext());
+            db = helper.getWritableDatabase();
+        }
         // A null intent records nothing.
         if(intent != null) {
             lessonId = intent.getStringExtra("paras_lessonid");
@@ -70,7 +72,7 @@ public class SavePlayRecordService extends Service {
 
         }
 
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 
     /**
@@ -133,12 +135,29 @@ public class SavePlayRecordService extends Service {
     }
 
     /**
+     * Saves the given record locally, independent of later start commands.
+     */
+    private void saveToNative(String id, long total, long play, long time, int type) {
+        lessonId = id;
+        totalTime = total;
+        playTime = play;
+        currentTimeMillis = time;
+        videoType = type;
+        saveToNative();
+    }
+
+    /**
      * 发送一条播放记录给服务器
      */
     private void sendRecordToNet() {
 
         UserLearnRequest.ListBean listBean = new UserLearnRequest.ListBean(lessonId, totalTime,
                 playTime, currentTimeMillis, videoType);
+        final String id = lessonId;
+        final long total = totalTime;
+        final long play = playTime;
+        final long time = currentTimeMillis;
+        final int type = videoType;
         List<UserLearnRequest.ListBean> listBeen = new ArrayList<>();
         listBeen.add(listBean);
 
@@ -157,12 +176,12 @@ public class SavePlayRecordService extends Service {
                             stopSelf();
                         }
 
-                        saveToNative();
+                        saveToNative(id, total, play, time, type);
                     }
 
                     @Override
                     public void onFaild(String msg) {
-                        saveToNative();
+                        saveToNative(id, total, play, time, type);
                     }
                 }));
     }
