@@ -83,7 +83,11 @@ public class ClassCacheActivityTest {
     }
 
     private static int status() {
-        return TgDataApi.getCursorData(RuntimeEnvironment.getApplication(), 701).downloadStatus;
+        return status(701);
+    }
+
+    private static int status(int lesson) {
+        return TgDataApi.getCursorData(RuntimeEnvironment.getApplication(), lesson).downloadStatus;
     }
 
     private static ClassCacheActivity downloadedLesson() {
@@ -149,5 +153,19 @@ public class ClassCacheActivityTest {
         wifi();
         assertFalse(Screens.texts(Screens.top(c)).contains("已暂停"));
         Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
+    }
+
+    /** Of two lessons waiting for wifi, the one the user paused stays paused when wifi comes back. */
+    @Test
+    public void aPausedDownloadStaysPausedWhenWifiComesBackWhileTheOtherWaitingOneFinishes() {
+        download();
+        download();
+        assertEquals(TgCourseData.STATUS_PADDING, status(702));
+        ClassCacheActivity c = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
+        pick(c, 0);
+        assertEquals(TgCourseData.STATUS_PAUSE, status(701));
+        wifi();
+        Screens.waitFor(() -> status(702) == TgCourseData.STATUS_DONE);
+        assertEquals(TgCourseData.STATUS_PAUSE, status(701));
     }
 }

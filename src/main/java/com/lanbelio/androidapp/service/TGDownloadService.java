@@ -88,6 +88,7 @@ public class TGDownloadService extends Service {
 			Cursor cursors = TgDataApi.getDownloading(mContext);
 			if(cursors!=null&&!cursors.moveToFirst()){//如果没有正在下载的视频
 				DebugUtil.i("TAG","没有正在下载的视频");
+				cursors.close();
 				cursors=TgDataApi.getPadding(mContext);
 			}
 			if (cursors!=null&&cursors.moveToFirst()){
@@ -98,6 +99,9 @@ public class TGDownloadService extends Service {
 				}
 			}else {
 				DebugUtil.i("TAG","没有等待下载下载的视频");
+			}
+			if (cursors!=null){
+				cursors.close();
 			}
 		}
 	}
@@ -165,16 +169,20 @@ public class TGDownloadService extends Service {
 			while (iterator.hasNext()){
 				Object key = iterator.next();
 				ZYTsDownloader zyTsDownloader = tsdownloaderHashMap.get(key);
-				if (zyTsDownloader!=null){
+				if (zyTsDownloader!=null && zyTsDownloader.getStatus() != 300){
                     if (IsEnableDownload){
                         // The break means this loop body runs at most once, so it acts as an if.
                         while (getTSDownladStatusCount() < 1) {//在可是下载的状态，并且下载数目小于1,执行下载
                             Cursor cursors = TgDataApi.getDownloading(mContext);
                             if(!cursors.moveToFirst()){//如果没有正在下载的视频
+                                cursors.close();
                                 cursors=TgDataApi.getPadding(mContext);
                             }
                             if (cursors!=null&&cursors.moveToFirst()){
                                 zyTsDownloader.start();
+                            }
+                            if (cursors!=null){
+                                cursors.close();
                             }
                             break;
                         }
