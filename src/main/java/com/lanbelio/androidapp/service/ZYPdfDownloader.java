@@ -31,10 +31,10 @@ public class ZYPdfDownloader {
     private ZYPdfDownloadListener zYDownloadPdfListener = null;
     private static String TraceTAG = "ZYDownloadPdfListener";
     /**
-     * One worker thread only enqueues the request, so the download runs on the OkHttp callback
-     * thread.
+     * A worker thread only enqueues the request, so the download runs on the OkHttp callback
+     * thread. Idle worker threads end on their own.
      */
-    ExecutorService pool = Executors.newFixedThreadPool(1);
+    ExecutorService pool = Executors.newCachedThreadPool();
 
     public ZYPdfDownloader(File destDir, String url) {
         this.destDir = destDir;
@@ -73,7 +73,10 @@ public class ZYPdfDownloader {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         // 下载失败
-                        zYDownloadPdfListener.handleCancel(e.toString());
+                        ZYPdfDownloadListener listener = zYDownloadPdfListener;
+                        if (listener != null) {
+                            listener.handleCancel(e.toString());
+                        }
                     }
 
                     @Override
@@ -84,6 +87,9 @@ public class ZYPdfDownloader {
                         FileOutputStream fos = null;
                         try {
                             is = response.body().byteStream();
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             long total = response.body().contentLength();
                             // The file name comes from the URL, and an existing file with that
                             // name is overwritten.
@@ -94,22 +100,40 @@ public class ZYPdfDownloader {
                                 fos.write(buf, 0, len);
                                 sum += len;
                                 // For example, 1024 of 2048 bytes gives 50. If contentLength is -1
-                                // (unknown), progress goes negative and FINISH is never reported.
+                                // (unknown), progress is skipped and FINISH is reported at the end.
+                                if (total <= 0) {
+                                    continue;
+                                }
                                 int progress = (int) (sum * 1.0f / total * 100);
+                                ZYPdfDownloadListener listener = zYDownloadPdfListener;
                                 // At 100 the listener gets FINISH instead of handleProcess(100),
                                 // and reading goes on until end of stream.
                                 if (progress == 100) {
                                     currStatus = FINISH;
-                                    zYDownloadPdfListener.handleStatus(pdfUrl, currStatus);
+                                    if (listener != null) {
+                                        listener.handleStatus(pdfUrl, currStatus);
+                                    }
                                     continue;
                                 }
-                                zYDownloadPdfListener.handleProcess(progress);
+                                if (listener != null) {
+                                    listener.handleProcess(progress);
+                                }
                             }
                             fos.flush();
+                            if (total <= 0) {
+                                currStatus = FINISH;
+                                ZYPdfDownloadListener listener = zYDownloadPdfListener;
+                                if (listener != null) {
+                                    listener.handleStatus(pdfUrl, currStatus);
+                                }
+                            }
                             // 下载完成
                         } catch (Exception e) {
                             // 下载失败
-                            zYDownloadPdfListener.handleCancel(e.toString());
+                            ZYPdfDownloadListener listener = zYDownloadPdfListener;
+                            if (listener != null) {
+                                listener.handleCancel(e.toString());
+                            }
                         } finally {
                             // Each stream is closed separately so a failure closing one still
                             // closes the other; close errors are ignored.
