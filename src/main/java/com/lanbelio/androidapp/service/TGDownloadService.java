@@ -20,6 +20,7 @@ import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -164,7 +165,8 @@ public class TGDownloadService extends Service {
 	 */
 	private void startDownload(){
 		synchronized (this){
-			Iterator<String> iterator = tsdownloaderHashMap.keySet().iterator();
+			// A copy of the keys, because a start can finish at once and remove its entry.
+			Iterator<String> iterator = new ArrayList<>(tsdownloaderHashMap.keySet()).iterator();
 			DebugUtil.i("TAG","serverId 。。startDownload()tsdownloaderHashMap.size() = "+tsdownloaderHashMap.size());	
 			while (iterator.hasNext()){
 				Object key = iterator.next();

@@ -114,7 +114,10 @@ public class ZYTsDownloader {
 			File mp4File = new File(destDirPath + "/" + className+".mp4");
 			if(mp4File.exists()){
 				DebugUtil.i(TraceTAG,"mp4文件已下载"+ TsTopUrl);
-
+				currStatus = FINISH;
+				if(zYTsDownloadListener != null){
+					zYTsDownloadListener.handleStatus(TsTopUrl,FINISH);
+				}
 				return;
 			}
 
@@ -204,22 +207,25 @@ public class ZYTsDownloader {
 								outPut1m3u8Url = downloadDomain + TsTopUrl + "/low.m3u8" ;
 							}
 
-							// The timestamp is a long, so MessageFormat prints it with the
-							// locale's grouping separators after the user id.
+							// The numbers are passed as strings, so MessageFormat prints the
+							// timestamp's plain digits after the user id.
 							outPut1m3u8Url = MessageFormat.format (
 									"{0}?app=android&ukey={1}{2}",
 									outPut1m3u8Url,
-									TGConfig.getUserTableId(),
-									System.currentTimeMillis());
+									String.valueOf(TGConfig.getUserTableId()),
+									String.valueOf(System.currentTimeMillis()));
 
 							DebugUtil.i(TraceTAG,"output1.m3u8的url " + outPut1m3u8Url);
 							IsOk = false;
 							// This repeats the request until GetDownloadFile sets IsOk, which
-							// happens only after the whole body is written.
-							while (!IsOk) {
+							// happens only after the whole body is written, or the download stops.
+							while (!IsOk && currStatus == DOWNLOAD) {
 								GetDownloadFile(pathName,
 										outPut1m3u8Url,
 										"output1.m3u8", "");
+							}
+							if (!IsOk) {
+								return;
 							}
 							downloadFileString = ";";
 							if (videoDefinitionValue == 2 || videoDefinitionValue == 3) {
@@ -393,6 +399,7 @@ public class ZYTsDownloader {
 		OutputStream output = null;
 		URL url = null;
 		InputStream input = null;
+		HttpURLConnection httpConnection = null;
 		try {
 			// Key URLs are requested without the app/ukey query.
 			if(downloadUrl.endsWith(".key")){
@@ -403,13 +410,13 @@ public class ZYTsDownloader {
 				String downUrl = MessageFormat.format (
 						"{0}?app=android&ukey={1}{2}",
 						downloadUrl
-						, TGConfig.getUserTableId()
-						, System.currentTimeMillis());
+						, String.valueOf(TGConfig.getUserTableId())
+						, String.valueOf(System.currentTimeMillis()));
 
 				url = new URL(downUrl);
 			}
 
-			HttpURLConnection httpConnection = (HttpURLConnection) url
+			httpConnection = (HttpURLConnection) url
 					.openConnection();
 			httpConnection.setRequestMethod("GET");
 			httpConnection.setRequestProperty("Content-type", "text/html");
@@ -461,9 +468,9 @@ public class ZYTsDownloader {
 							TsTopUrl);
 				}
 				if(currStatus != WAIT){
-					// FINISH is reported once xiazaicount reaches count - 1. Example: with count
-					// 10, the ninth recorded segment triggers it.
-					if(xiazaicount >= count - 1){
+					// FINISH is reported once xiazaicount reaches count. Example: with count
+					// 10, the tenth recorded segment triggers it.
+					if(xiazaicount >= count){
 						currStatus = FINISH;
 						if(zYTsDownloadListener != null){
 							zYTsDownloadListener.handleStatus(TsTopUrl,FINISH);
@@ -481,6 +488,15 @@ public class ZYTsDownloader {
 					output.close();
 				} catch (IOException e) {
 				}
+			}
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+				}
+			}
+			if (httpConnection != null) {
+				httpConnection.disconnect();
 			}
 		}
 
@@ -559,7 +575,10 @@ public class ZYTsDownloader {
 		protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 			DebugUtil.i(TraceTAG,"下载进度 " + soFarBytes + "===" + totalBytes);
 			// The MP4 path reports real byte counts from FileDownloader.
-			zYTsDownloadListener.handleProcess(soFarBytes,totalBytes,TsTopUrl);
+			ZYTsDownloadListener l = zYTsDownloadListener;
+			if (l != null) {
+				l.handleProcess(soFarBytes,totalBytes,TsTopUrl);
+			}
 		}
 
 		@Override
@@ -570,7 +589,10 @@ public class ZYTsDownloader {
 		protected void completed(BaseDownloadTask task) {
 			DebugUtil.i(TraceTAG,"下载完成了");
 
-			zYTsDownloadListener.handleStatus(TsTopUrl,FINISH);
+			ZYTsDownloadListener l = zYTsDownloadListener;
+			if (l != null) {
+				l.handleStatus(TsTopUrl,FINISH);
+			}
 		}
 
 		@Override
