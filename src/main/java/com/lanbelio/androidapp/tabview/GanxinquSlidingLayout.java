@@ -91,15 +91,17 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
         int select = TGConfig.getSelectGanxinqu();
         buyCourseData = LRDataApi.getTopType(getContext());
         int initPos = 0;
+        int tabPos = 0;
         for (int i = 0; i < buyCourseData.size(); i++) {
             LRBuyCourseData data = buyCourseData.get(i);
-            // initPos indexes buyCourseData, not mFragmentList; if several entries share the saved
-            // id, the last one wins.
-            if (data.examId == select) {
-                initPos = i;
-            }
             //内容判斷
             if (data.examId > 0 && CommonUtils.isNotBlank(data.examName)) {
+                // initPos indexes buyCourseData and tabPos indexes mFragmentList; if several entries
+                // share the saved id, the last one with a tab wins.
+                if (data.examId == select) {
+                    initPos = i;
+                    tabPos = mFragmentList.size();
+                }
                 mFragmentList.add(factory.createFragment(data.examId, data.examName));
                 mTitleList.add(data.examName);
             }
@@ -112,9 +114,10 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
         if (haveLive) {
             // With a live tab the pager always opens on the live tab, whatever category was saved.
             initPos = 0;
+            tabPos = 0;
         }
-        mViewPager.setCurrentItem(initPos);
-        setViewPager(mViewPager, initPos);
+        mViewPager.setCurrentItem(tabPos);
+        setViewPager(mViewPager, tabPos);
 
         // Persists the entry at initPos, so with a live tab the first category becomes the saved
         // one. An empty list saves nothing.
@@ -145,13 +148,15 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
         int select = TGConfig.getSelectGanxinqu();
         buyCourseData = LRDataApi.getTopType(getContext());
         int initPos = 0;
+        int tabPos = 0;
         for (int i = 0; i < buyCourseData.size(); i++) {
             LRBuyCourseData data = buyCourseData.get(i);
-            if (data.examId == select) {
-                initPos = i;
-            }
             //内容判斷
             if (data.examId > 0 && CommonUtils.isNotBlank(data.examName)) {
+                if (data.examId == select) {
+                    initPos = i;
+                    tabPos = mFragmentList.size();
+                }
                 mFragmentList.add(factory.createFragment(data.examId, data.examName));
                 mTitleList.add(data.examName);
             }
@@ -163,9 +168,10 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
         //初始化默认的联动
         if (haveLive) {
             initPos = 0;
+            tabPos = 0;
         }
-        mViewPager.setCurrentItem(initPos);
-        setViewPager(mViewPager, initPos);
+        mViewPager.setCurrentItem(tabPos);
+        setViewPager(mViewPager, tabPos);
 
         if (buyCourseData != null && initPos < buyCourseData.size()) {
             LRBuyCourseData initData = buyCourseData.get(initPos);
@@ -204,9 +210,9 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
                 } else {
                     //没有直播标签
                     int pos = mViewPager.getCurrentItem();
-                    LRBuyCourseData data = buyCourseData.get(pos);
+                    LRBuyCourseData data = getTabData(pos);
                     //判断是否是当前的考试id
-                    if (data.examId != select) {
+                    if (data != null && data.examId != select) {
                         //不同
                         int currentPos = getSelectIndex(select);
                         // -1 means the saved id is not among the entries, and the current page
@@ -257,12 +263,14 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
         int initPos = 0;
         for (int i = 0; i < buyCourseData.size(); i++) {
             LRBuyCourseData data = buyCourseData.get(i);
-            if (data.examId == select) {
-                initPos = i;
+            //内容判斷
+            if (data.examId > 0 && CommonUtils.isNotBlank(data.examName)) {
+                if (data.examId == select) {
+                    initPos = mFragmentList.size();
+                }
+                mFragmentList.add(mFragmentFactory.createFragment(data.examId, data.examName));
+                mTitleList.add(data.examName);
             }
-            // Unlike setViewPager, every entry gets a tab here, with no check on id or name.
-            mFragmentList.add(mFragmentFactory.createFragment(data.examId, data.examName));
-            mTitleList.add(data.examName);
         }
 
         //创建适配器
@@ -278,12 +286,11 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
     }
 
     /**
-     * Returns the first matching index in buyCourseData, or -1.
+     * Returns the first matching category tab, or -1.
      */
     private int getSelectIndex(int select) {
-        for (int i = 0; i < buyCourseData.size(); i++) {
-            LRBuyCourseData data = buyCourseData.get(i);
-            if (data.examId == select) {
+        for (int i = 0; getTabData(i) != null; i++) {
+            if (getTabData(i).examId == select) {
                 return i;
             }
         }
@@ -311,11 +318,11 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
             return;
         }
         if (haveLive && position > 0) {
-            // Shifts the pager index past the live tab. For example, page 3 maps to entry 2.
+            // Shifts the pager index past the live tab. For example, page 3 maps to category tab 2.
             position -= 1;
         }
-        if (buyCourseData != null && position < buyCourseData.size()) {
-            LRBuyCourseData data = buyCourseData.get(position);
+        LRBuyCourseData data = buyCourseData != null ? getTabData(position) : null;
+        if (data != null) {
             TGConfig.setSelectGanxinqu(data.examId);
             TGConfig.setSelectGanxinquName(data.examName);
         }
@@ -324,5 +331,17 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
     @Override
     public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
+    }
+
+    /**
+     * Returns the entry shown on the given category tab, or null.
+     */
+    private LRBuyCourseData getTabData(int tab) {
+        for (LRBuyCourseData data : buyCourseData) {
+            if (data.examId > 0 && CommonUtils.isNotBlank(data.examName) && tab-- == 0) {
+                return data;
+            }
+        }
+        return null;
     }
 }
