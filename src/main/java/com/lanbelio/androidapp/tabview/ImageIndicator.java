@@ -192,11 +192,11 @@ public class ImageIndicator extends View {
      * 通过反射获取TabLayout的标签容器
      */
     public LinearLayout getTabStrip(){
-        Class tablayout= tabs.getClass();
+        Class tablayout= TabLayout.class;
         Field field = null;
         try {
-            // Reads a private field by name, so tabs must be an instance of the class that
-            // declares "slidingTabIndicator". getDeclaredField does not search superclasses.
+            // Reads a private field by name from TabLayout, the class that declares
+            // "slidingTabIndicator", so subclasses of TabLayout work too.
             field = tablayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
