@@ -238,6 +238,13 @@ public class TreeRecylerAdapter extends MultiItemRecycleViewAdapter<ItemData> {
         final View view_bottom_col = helper.getView(R.id.view_bottom_col);
         tv_title.setText(specialName);
         tv_isGou.setText(String.valueOf(isGou) + "道");
+        if (mItemData.isExpand()) {
+            iv_first.setImageResource(R.drawable.open_one);
+            view_bottom_col.setVisibility(View.INVISIBLE);
+        } else {
+            iv_first.setImageResource(R.drawable.close_one);
+            view_bottom_col.setVisibility(View.VISIBLE);
+        }
         helper.getView(R.id.rl_first).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,8 +269,8 @@ public class TreeRecylerAdapter extends MultiItemRecycleViewAdapter<ItemData> {
                     mItemData.setExpand(false);
                     //删除本地数据
                     ThreeListManager.getSingleton().deleteWr(SpecialID);
-                    // The divider and arrow of this row change only here on click, not when the
-                    // row is bound.
+                    // The divider and arrow of this row change here on click, and are also set
+                    // when the row is bound.
                     view_bottom_col.setVisibility(View.VISIBLE);
                     iv_first.setImageResource(R.drawable.close_one);
                 } else if ((mItemData.getSubClass() != null) && (mItemData.getSubClass().size() != 0) && (mItemData.isExpand() == false)) {
