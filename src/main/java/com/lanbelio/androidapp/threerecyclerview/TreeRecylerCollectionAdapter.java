@@ -237,6 +237,13 @@ public class TreeRecylerCollectionAdapter extends MultiItemRecycleViewAdapter<It
         final View view_bottom_col = helper.getView(R.id.view_bottom_col);
         tv_title.setText(specialName);
         tv_isGou.setText(String.valueOf(isGou) + "道");
+        if (mItemData.isExpand()) {
+            view_bottom_col.setVisibility(View.INVISIBLE);
+            iv_first.setImageResource(R.drawable.open_one);
+        } else {
+            view_bottom_col.setVisibility(View.VISIBLE);
+            iv_first.setImageResource(R.drawable.close_one);
+        }
         helper.getView(R.id.rl_first).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,8 +267,8 @@ public class TreeRecylerCollectionAdapter extends MultiItemRecycleViewAdapter<It
                     mItemData.setExpand(false);
                     //删除本地数据
                     ThreeListManager.getSingleton().deleteCollection(SpecialID);
-                    // The divider and arrow of this row change only on click, not when the row is
-                    // bound.
+                    // The divider and arrow of this row change on click and are also reset when
+                    // the row is bound.
                     view_bottom_col.setVisibility(View.VISIBLE);
                     iv_first.setImageResource(R.drawable.close_one);
                 } else if ((mItemData.getSubClass() != null) && (mItemData.getSubClass().size() != 0) && (mItemData.isExpand() == false)) {
