@@ -167,8 +167,8 @@ public class TreeRecylerReportAdapter extends MultiItemRecycleViewAdapter<Report
     }
 
     /**
-     * Level-one rows use the same description format and toggle on rl_first. The arrow is updated
-     * only on click.
+     * Level-one rows use the same description format and toggle on rl_first. The arrow is reset
+     * from the expand state on every bind and updated on click.
      */
     private void bindViewOne(ViewHolderHelper helper, final ReportItemData mItemData, final int position) {
         //解析所需要的数据
@@ -183,6 +183,11 @@ public class TreeRecylerReportAdapter extends MultiItemRecycleViewAdapter<Report
         title.setText(specialName);
         desrc.setText(desr);
         final ImageView iv_first = helper.getView(R.id.iv_first);
+        if (mItemData.isExpand()) {
+            iv_first.setImageResource(R.drawable.open_one);
+        } else {
+            iv_first.setImageResource(R.drawable.close_one);
+        }
         helper.getView(R.id.rl_first).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
