@@ -275,6 +275,14 @@ public class TreeRecylerViewAdapter extends MultiItemRecycleViewAdapter<ItemData
         }else{
             tv_start.setVisibility(View.GONE);
         }
+        //根据展开状态设置图标
+        if (mItemData.isExpand()) {
+            iv_icon.setImageResource(R.drawable.open_one);
+            view_bottom.setVisibility(View.INVISIBLE);
+        }else{
+            iv_icon.setImageResource(R.drawable.close_one);
+            view_bottom.setVisibility(View.VISIBLE);
+        }
         //内部点击事件
         View rl = helper.getView(R.id.rl_left_one);
         // Same toggle as in level two, but one level up. The inner loop here collapses expanded
