@@ -65,8 +65,9 @@ public class BitmapUtils {
 			dir.mkdirs();
 		}
 		filePic = new File(savePath, dateStr);
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(filePic);
+			fos = new FileOutputStream(filePic);
 			if (bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
 				fos.flush();
 				fos.close();
@@ -93,14 +94,23 @@ public class BitmapUtils {
 					}
 					context.sendBroadcast(localIntent);
 				}
+				return filePic;
 			}
-			return filePic;
+			return null;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
