@@ -186,9 +186,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				path.mkdirs();
 			}
 			FileOutputStream fos = new FileOutputStream(globalpath + fileName,true);
-			fos.write(sb.getBytes());	
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(sb.getBytes());	
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		}
 		return fileName;
 	}
