@@ -32,7 +32,7 @@ public class DebugUtil {
 
 	public static void i(String tag, String msg) {
 		if (DebugUtil.DEBUG) {
-			Log.e(tag, msg);
+			Log.i(tag, msg);
 		}
 	}
 
