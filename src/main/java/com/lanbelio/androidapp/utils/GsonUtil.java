@@ -19,8 +19,7 @@ public class GsonUtil {
     public static <T> List<T> parseJsonArrayWithGson(String jsonData, Class<T> T) {
         Gson gson = new Gson();
         List<T> list = gson.fromJson(jsonData,
-                new TypeToken<List<T>>() {
-                }.getType());
+                TypeToken.getParameterized(List.class, T).getType());
         return list;
     }
 
