@@ -72,12 +72,12 @@ public class ImageUtils {
         double scaleZoom = bitmapWidth / bitmapHeight;//图片的长宽比
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         if (bitmapWidth > maxWidth && bitmapHeight < maxHeight) {//宽度超出屏幕，宽度设为屏幕宽度
-            double scale = maxWidth / (maxWidth / bitmapHeight);
+            double scale = scaleZoom;
             params.width = (int) maxWidth;
             params.height = (int) (maxWidth / scale);
             imageView.setLayoutParams(params);
         } else if (bitmapHeight > maxHeight && bitmapWidth < maxWidth) {//高度超出屏幕，高度设为屏幕高度
-            double scale = bitmapWidth / maxHeight;
+            double scale = scaleZoom;
             params.width = (int) (scale * maxHeight);
             params.height = (int) maxHeight;
             imageView.setLayoutParams(params);
