@@ -16,7 +16,7 @@ public class UMShare {
     }
 
     public void share(String url, String content) {
-        share(url, mActivity.getString(R.string.title_share), content);
+        share(url, content, mActivity.getString(R.string.title_share));
     }
 
     public void share(String url, String content, String title) {
