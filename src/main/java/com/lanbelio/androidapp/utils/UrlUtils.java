@@ -17,13 +17,26 @@ public class UrlUtils {
         int length = chil.length;
         for (int i = 0; i < length; i++) {
             String s = chil[i];
-            sbf.append(encodeChinese(s));
+            sbf.append(encodeChineseChars(s));
             if (i != length - 1) {
                 sbf.append("/");
             }
         }
 
         return sbf.toString();
+    }
+
+    private static String encodeChineseChars(String str) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : str.toCharArray()) {
+            // Every non-ASCII character is encoded, including full-width punctuation.
+            if (c > 0x7F) {
+                sb.append(encodeChinese(String.valueOf(c)));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     //将字符串按 UTF-8 进行 URL 编码
