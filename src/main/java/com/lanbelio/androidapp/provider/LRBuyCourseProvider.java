@@ -191,7 +191,7 @@ public class LRBuyCourseProvider extends ContentProvider {
                 finalWhere = LRBuyCourse.Columns._ID + " = " + uri.getPathSegments().get(LRBuyCourse.ID_PATH_POSITION);
                 if (selection != null) {
                     finalWhere =
-                            finalWhere + " AND " + selection;
+                            finalWhere + " AND (" + selection + ")";
                 }
                 count = db.delete(LRBuyCourse.TABLE_NAME, finalWhere, selectionArgs);
                 break;
@@ -223,7 +223,7 @@ public class LRBuyCourseProvider extends ContentProvider {
                         get(LRBuyCourse.ID_PATH_POSITION);
                 if (selection != null) {
                     finalWhere =
-                            finalWhere + " AND " + selection;
+                            finalWhere + " AND (" + selection + ")";
                 }
                 count = db.update(LRBuyCourse.TABLE_NAME, values, finalWhere, selectionArgs);
                 break;
