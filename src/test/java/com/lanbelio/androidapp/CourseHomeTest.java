@@ -44,6 +44,17 @@ public class CourseHomeTest {
         Screens.waitFor(() -> Screens.texts(v).containsAll(java.util.Arrays.asList(texts)));
     }
 
+    /** 行测 → 基础精讲 in a package's recorded tab opens the lesson list of class type 11. */
+    private static Intent recordedLessons(Activity p, View recorded) {
+        shows(recorded, "行测");
+        Screens.tap(recorded, "行测");
+        Screens.tap(recorded, "基础精讲");
+        Intent lessons = shadowOf(p).getNextStartedActivity();
+        assertEquals(LRCourseListActivity.class.getName(), lessons.getComponent().getClassName());
+        assertEquals(11, lessons.getIntExtra("classType", 0));
+        return lessons;
+    }
+
     @Test
     public void aPackageLeadsToItsLessonsAndItsLiveClassWhereALiveIsBooked() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
@@ -51,13 +62,7 @@ public class CourseHomeTest {
         CoursePackageActivity p = Screens.next(home);
         List<Fragment> tabs = p.getSupportFragmentManager().getFragments();
         View recorded = tabs.get(0).getView(), live = tabs.get(1).getView();
-        shows(recorded, "行测");
-        Screens.tap(recorded, "行测");
-        Screens.tap(recorded, "基础精讲");
-        Intent lessons = shadowOf(p).getNextStartedActivity();
-        assertEquals(LRCourseListActivity.class.getName(), lessons.getComponent().getClassName());
-        assertEquals(38, lessons.getIntExtra("examID", 0));
-        assertEquals(11, lessons.getIntExtra("classType", 0));
+        assertEquals(38, recordedLessons(p, recorded).getIntExtra("examID", 0));
 
         shows(live, "行测");
         Screens.tap(live, "行测");
@@ -82,13 +87,7 @@ public class CourseHomeTest {
         shows(screen.get().getSupportFragmentManager().getFragments().get(0).getView(), "行测");
 
         CoursePackageActivity p = screen.recreate().get();
-        View recorded = p.getSupportFragmentManager().getFragments().get(0).getView();
-        shows(recorded, "行测");
-        Screens.tap(recorded, "行测");
-        Screens.tap(recorded, "基础精讲");
-        Intent lessons = shadowOf(p).getNextStartedActivity();
-        assertEquals(LRCourseListActivity.class.getName(), lessons.getComponent().getClassName());
-        assertEquals(11, lessons.getIntExtra("classType", 0));
+        recordedLessons(p, p.getSupportFragmentManager().getFragments().get(0).getView());
     }
 
     @Test

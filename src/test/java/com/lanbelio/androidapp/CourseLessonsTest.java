@@ -77,6 +77,14 @@ public class CourseLessonsTest {
         Screens.freshServer();
     }
 
+    /** Picks 事业单位 → 公共基础知识 in the chooser and commits it. */
+    private static void pickPublicBasics(LRGanXinQuCourseActivity pick) {
+        Screens.tap(Screens.top(pick), "事业单位");
+        Screens.tap(Screens.top(pick), "公共基础知识");
+        Screens.click(Screens.top(pick), "确定");
+        Screens.waitFor(pick::isFinishing);
+    }
+
     @Test
     public void pickedSubjectIsSavedAndRebuildsTheCourseTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -84,10 +92,7 @@ public class CourseLessonsTest {
         Screens.waitFor(() -> Screens.texts(Screens.top(pick)).contains("公共基础知识"));
         Screens.click(Screens.top(pick), "确定");
         assertEquals("请选择感兴趣课程", ShadowToast.getTextOfLatestToast());
-        Screens.tap(Screens.top(pick), "事业单位");
-        Screens.tap(Screens.top(pick), "公共基础知识");
-        Screens.click(Screens.top(pick), "确定");
-        Screens.waitFor(pick::isFinishing);
+        pickPublicBasics(pick);
         assertEquals("[40]", row("users", "UserTableId", 1).get("likeClass").toString());
         Screens.tap(main.getWindow().getDecorView(), "课程");
         Screens.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains("公共基础知识"));
@@ -99,10 +104,7 @@ public class CourseLessonsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LRGanXinQuCourseActivity pick = Screens.next(main);
         Screens.waitFor(() -> Screens.texts(Screens.top(pick)).contains("公共基础知识"));
-        Screens.tap(Screens.top(pick), "事业单位");
-        Screens.tap(Screens.top(pick), "公共基础知识");
-        Screens.click(Screens.top(pick), "确定");
-        Screens.waitFor(pick::isFinishing);
+        pickPublicBasics(pick);
         Screens.tap(main.getWindow().getDecorView(), "课程");
         Screens.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains("公共基础知识"));
         main.mLRCourseHomeFragment.getView().findViewById(R.id.iv_course_home_choose_like).performClick();

@@ -111,11 +111,12 @@ public class MyClassLiveListAdapter extends RecyclerView.Adapter<MyClassLiveList
             public void onClick(View v) {
                 // ClassId and ClassType are sent as ints. An empty ClassId is sent as 0; otherwise
                 // both strings must hold decimal numbers.
+                int classId = TextUtils.isEmpty(itemData.ClassId) ? 0 : Integer.parseInt(itemData.ClassId);
                 ExportNotesActivity.go(v.getContext(),
-                        TextUtils.isEmpty(itemData.ClassId) ? 0 : Integer.valueOf(itemData.ClassId),
+                        classId,
                         Integer.valueOf(itemData.ClassType),
                         0,1,
-                        TextUtils.isEmpty(itemData.ClassId) ? 0 : Integer.parseInt(itemData.ClassId),
+                        classId,
                         itemData.ClassName);
             }
         });

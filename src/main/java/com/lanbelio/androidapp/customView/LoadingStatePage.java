@@ -241,13 +241,11 @@ public abstract class LoadingStatePage extends FrameLayout implements View.OnCli
         int start = string.indexOf(highlight);
         if (start >= 0) {
             spannableString.setSpan(clickableSpan, start, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        tv_empty_text2.setText(spannableString);
-        if (start >= 0) {
             spannableString.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#f05b48")), start,
                     string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        tv_empty_text2.setText(spannableString);
 
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tv_empty_text2.setMovementMethod(LinkMovementMethod.getInstance());
