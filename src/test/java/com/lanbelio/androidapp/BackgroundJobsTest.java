@@ -44,7 +44,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52 a link opens the app, J53 play progress reaches the server, J54 a crash is written and reported. */
+/** A link opens the app, play progress reaches the server, a crash is written and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

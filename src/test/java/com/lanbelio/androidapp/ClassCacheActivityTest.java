@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the download manager lists a finished download, plays it offline, pauses, resumes and deletes. */
+/** The download manager lists a finished download, plays it offline, pauses, resumes and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCacheActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36, J37: the course home's package pages and the lives of the next seven days. */
+/** The course home's package pages and the lives of the next seven days. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
     private Activity home;

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30, J32–J35: subjects, a class's lessons, downloads, the player, listening records, handouts. */
+/** Subjects, a class's lessons, downloads, the player, listening records, handouts. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseLessonsTest {
     private static final String LESSON1 = "言语理解：逻辑填空解题方法", LESSON2 = "判断推理：翻译推理";

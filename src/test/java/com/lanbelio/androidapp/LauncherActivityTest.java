@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the start, the consent dialog, the guide or the splash, and the route by login state. */
+/** The start, the consent dialog, the guide or the splash, and the route by login state. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26–J29: the live tab's row actions, the live classroom, the H5 live page, the study materials page. */
+/** The live tab's row actions, the live classroom, the H5 live page, the study materials page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp", shadows = LiveClassTest.Gallery.class)
 public class LiveClassTest {

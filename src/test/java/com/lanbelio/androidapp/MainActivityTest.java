@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: MainActivity, its bottom bar and the first screen of each tab (J09, J26, J28, J31, J36, J43). */
+/** MainActivity, its bottom bar and the first screen of each tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MainActivityTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44–J51: the mine tab's feedback, red packets, recommend, student services, questions to teachers, re-read, class adviser. */
+/** The mine tab's feedback, red packets, recommend, student services, questions to teachers, re-read, class adviser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MineServicesTest {

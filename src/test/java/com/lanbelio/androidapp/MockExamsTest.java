@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22–J25: the mock-exam page and its state rules, taking a mock exam, report, ranking and explanations, my mock exams. */
+/** The mock-exam page and its state rules, taking a mock exam, report, ranking and explanations, my mock exams. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamsTest {
 

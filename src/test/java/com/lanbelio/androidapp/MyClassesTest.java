@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: my purchased packages, pinned to top, their live and recorded classes; an expired one. */
+/** My purchased packages, pinned to top, their live and recorded classes; an expired one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClassesTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38, J39, J40: electives, the purchase page and its bridge, my orders. */
+/** Electives, the purchase page and its bridge, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private static final String WEB = System.getProperty("tg.server");

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10–J13: topic practice, smart practice, past papers by province and the stage test, each to its report. */
+/** Topic practice, smart practice, past papers by province and the stage test, each to its report. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
     private final List<ActivityController<?>> open = new ArrayList<>();

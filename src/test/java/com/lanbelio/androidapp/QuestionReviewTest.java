@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14–J21: reports, explanations, corrections, error-prone drill, wrong book, collections, history, data report, search. */
+/** Reports, explanations, corrections, error-prone drill, wrong book, collections, history, data report, search. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionReviewTest {
     private String key;
