@@ -79,7 +79,7 @@ public class AccountTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T start(Intent i) {
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+            return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

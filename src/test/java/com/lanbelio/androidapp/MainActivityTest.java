@@ -1,7 +1,6 @@
 package com.lanbelio.androidapp;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -161,7 +160,7 @@ public class MainActivityTest {
     @Test
     public void liveTabBooksAReminderAndTheOpenClassListCancelsIt() {
         login();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSION_NECESSARY);
         MainActivity a = main(0, 0).get();
         tap(a, "直播");
         Screens.waitFor(() -> texts(a).contains("公开课：常识判断速记"));

@@ -183,7 +183,7 @@ public class FileUploader {
             // The declared length must equal the bytes written: headers + file + CRLF + closing
             // line. For example, 300 header bytes and a 1000-byte file give 300 + 1000 + 2 + 42 =
             // 1342.
-            long contentLenght = (long) (start.length + end_data.length + file.length() + end.length);
+            long contentLenght = start.length + end_data.length + file.length() + end.length;
             conn.setRequestProperty("Content-Length", contentLenght + "");
             DataOutputStream outStream = new DataOutputStream(conn.getOutputStream());
             long curUploadBytes = 0;

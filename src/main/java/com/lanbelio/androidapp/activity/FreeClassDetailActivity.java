@@ -480,7 +480,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         // the adapter's download mode back off.
         exitPopupWindow = new PopupWindow();
         exitPopupWindow.setAnimationStyle(R.style.anim_bottom_popup_window);
-        exitPopupWindow.setHeight((int) (DensityUtil.dip2px(context, 49)));
+        exitPopupWindow.setHeight(DensityUtil.dip2px(context, 49));
         exitPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         exitPopupWindow.setBackgroundDrawable(new ColorDrawable());
         TextView btn = new TextView(context);

@@ -169,7 +169,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A nonzero downloadPdfStatus in the local record opens the player instead of
                 // downloading.
-                LRCourse.LessonListBean item = (LRCourse.LessonListBean) mAdapter.getItem(position);
+                LRCourse.LessonListBean item = mAdapter.getItem(position);
                 TgCourseData cursorData = TgDataApi.getCursorData(view.getContext(), item.getLessonId());
                 if (null != cursorData && cursorData.downloadPdfStatus != 0) {
                     jumpPlay(position);

@@ -589,7 +589,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
         mLl_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX lstTExamSubjectsBeanX = (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX) mQuestions.get(currentItem);
+                TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX lstTExamSubjectsBeanX = mQuestions.get(currentItem);
                 mSbjId = lstTExamSubjectsBeanX.getSbjId();
 
                 // Collecting (0 to 1) sends the request at once. Uncollecting sets 0 first and
@@ -612,7 +612,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
         mLl_error_correction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX lstTExamSubjectsBeanX1 = (TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX) mQuestions.get(currentItem);
+                TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX lstTExamSubjectsBeanX1 = mQuestions.get(currentItem);
                 mSbjId = lstTExamSubjectsBeanX1.getSbjId();
                 //纠错
                 int sbjType1 = lstTExamSubjectsBeanX1.getSbjType();
@@ -933,7 +933,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
                             updateTime(String.valueOf(abs));
                         } else {
                             TGPreferences.setBooleanValue("cannot_test", false);
-                            int abs = (int) Math.abs(mRemainingtime);
+                            int abs = Math.abs(mRemainingtime);
                             updateTimeback(String.valueOf(abs));
                         }
 

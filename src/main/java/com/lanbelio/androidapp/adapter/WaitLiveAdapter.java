@@ -213,12 +213,12 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
             ivLeftGif = (ImageView) itemView.findViewById(R.id.iv_left_gif);
             tvLeft = (TextView) itemView.findViewById(R.id.tv_left);
             btnLeft = (RelativeLayout) itemView.findViewById(R.id.btn_left);
-            lineMiddle = (View) itemView.findViewById(R.id.line_middle);
+            lineMiddle = itemView.findViewById(R.id.line_middle);
             ivRight = (ImageView) itemView.findViewById(R.id.iv_right);
             ivRightGif = (ImageView) itemView.findViewById(R.id.iv_right_gif);
             tvRight = (TextView) itemView.findViewById(R.id.tv_right);
             btnRight = (RelativeLayout) itemView.findViewById(R.id.btn_right);
-            lineBottom = (View) itemView.findViewById(R.id.line_bottom);
+            lineBottom = itemView.findViewById(R.id.line_bottom);
         }
     }
 

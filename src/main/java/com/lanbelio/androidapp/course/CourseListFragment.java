@@ -237,7 +237,7 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
 
                 // Statue codes: 1 enter live, 2 cancel appointment, 3 replay, 4 book appointment,
                 // 5 open H5 page. Any other value ignores the tap.
-                LiveBean dataBean = (LiveBean) listAdapter.getItem(position);
+                LiveBean dataBean = listAdapter.getItem(position);
                 int statue = dataBean.getStatue();
                 switch (statue) {
                     case 1: {

@@ -250,7 +250,7 @@ public class TGReportPresenter implements TGTiKuReportContract.IReportPresenter 
                     TiKuJiXiBean.ListContainerBean.LstTExamSubjectsBean sub = bean.getLstTExamSubjects().get(i);
                     // Each sub-question gets its own clone of the parent, so NO, answers and the
                     // sub list can differ per entry.
-                    TiKuJiXiBean.ListContainerBean newBean = (TiKuJiXiBean.ListContainerBean) bean.clone();
+                    TiKuJiXiBean.ListContainerBean newBean = bean.clone();
                     newBean.setNO(No);
                     newBean.setSbjType(bean.getSbjType());
                     // Answers come from the sub-question, so each entry shows that sub-question's

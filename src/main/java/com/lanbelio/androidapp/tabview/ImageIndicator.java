@@ -57,8 +57,8 @@ public class ImageIndicator extends View {
         screenWidth =dm.widthPixels;
         // dp values converted to pixels. At density 2 this gives a 30px wide notch, 10px high, and
         // a 6px shadow.
-        indicatorWidth =(float)(15* dm.density);
-        indicatorHeight=(float)(5* dm.density);
+        indicatorWidth =15* dm.density;
+        indicatorHeight=5* dm.density;
         shadowHeight=(int)(3* dm.density);
         mSelectedIndicatorPaint.setStrokeWidth(paintHeight);
     }

@@ -212,7 +212,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                     });
                     return;
                 }
-                MyClassMultiItem myClassMultiItem = (MyClassMultiItem) mAdapter.getItem(position);
+                MyClassMultiItem myClassMultiItem = mAdapter.getItem(position);
                 OpenClassResult.InfoBean.LiveListsBean openClassBean = myClassMultiItem.getOpenClassBean();
 
                 // Status codes as labelled below: 1 live, 4 not started, 3 replay, 2 booked, 5 web
