@@ -36,10 +36,10 @@ import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 
 public class BackendServer {
-    interface H { Object run(Call c) throws Exception; }
+    interface Handler { Object run(Call c) throws Exception; }
 
-    static final Map<String, H> API = new HashMap<>();   // method= value, lower-cased
-    static final Map<String, H> REST = new HashMap<>();  // "get api/name", lower-cased
+    static final Map<String, Handler> API = new HashMap<>();   // method= value, lower-cased
+    static final Map<String, Handler> REST = new HashMap<>();  // "get api/name", lower-cased
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final Map<String, byte[]> UPLOADS = new HashMap<>();
     /** Seed plus state; every start() loads a fresh copy. */
@@ -94,7 +94,7 @@ public class BackendServer {
 
     /** A copy of one table of the state, to see what the server stored. */
     public static synchronized JsonArray table(String name) {
-        return t(name).deepCopy();
+        return stored(name).deepCopy();
     }
 
     /** Lets time pass on the stand-in: seed and stored times count in minutes from t0. */
@@ -112,15 +112,15 @@ public class BackendServer {
         System.out.println("backend stand-in on http://127.0.0.1:" + s.port());
     }
 
-    static void api(String method, H h) {
+    static void api(String method, Handler h) {
         API.put(method.toLowerCase(), h);
     }
 
-    static void get(String path, H h) {
+    static void get(String path, Handler h) {
         REST.put("get " + path.toLowerCase(), h);
     }
 
-    static void post(String path, H h) {
+    static void post(String path, Handler h) {
         REST.put("post " + path.toLowerCase(), h);
     }
 
@@ -141,39 +141,39 @@ public class BackendServer {
 
     static class Call {
         String verb, path, base;
-        final TreeMap<String, JsonElement> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        final TreeMap<String, JsonElement> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final java.util.Set<String> query = new java.util.TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         final List<byte[]> files = new ArrayList<>();
         final List<String> names = new ArrayList<>();
 
-        JsonElement e(String... keys) {
+        JsonElement value(String... keys) {
             for (String k : keys) {
-                JsonElement v = p.get(k);
+                JsonElement v = params.get(k);
                 if (v != null && !v.isJsonNull()) return v;
             }
             return null;
         }
 
         boolean has(String k) {
-            return e(k) != null;
+            return value(k) != null;
         }
 
-        String s(String... keys) {
-            JsonElement v = e(keys);
+        String text(String... keys) {
+            JsonElement v = value(keys);
             return v == null ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
         }
 
-        int i(String... keys) {
+        int number(String... keys) {
             try {
-                return (int) Double.parseDouble(s(keys).trim());
+                return (int) Double.parseDouble(text(keys).trim());
             } catch (NumberFormatException x) {
                 return 0;
             }
         }
 
         /** A nested list, sent as a real array, a JSON string or {"values":[...]}. */
-        JsonArray a(String key) {
-            JsonElement v = e(key);
+        JsonArray array(String key) {
+            JsonElement v = value(key);
             if (v != null && v.isJsonPrimitive()) {
                 String t = v.getAsString().trim();
                 v = t.startsWith("[") || t.startsWith("{") ? JsonParser.parseString(t) : null;
@@ -191,35 +191,35 @@ public class BackendServer {
             c.path = raw.replaceAll("^/+|/+$", "").toLowerCase();
             c.base = "http://" + x.getRequestHeaders().getFirst("Host");
             form(c, x.getRequestURI().getRawQuery());
-            c.query.addAll(c.p.keySet());
+            c.query.addAll(c.params.keySet());
             for (String h : new String[]{"UserTableId", "UserAuthKey"}) {
                 String v = x.getRequestHeaders().getFirst(h);
-                if (v != null) c.p.putIfAbsent(h, new JsonPrimitive(v));
+                if (v != null) c.params.putIfAbsent(h, new JsonPrimitive(v));
             }
             byte[] in = readAll(x.getRequestBody());
             String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/")) multipart(c, in, type.substring(type.indexOf("boundary=") + 9));
             else if (type.contains("json") && in.length > 0) {
                 JsonElement b = JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
-                if (b.isJsonObject()) for (Map.Entry<String, JsonElement> en : b.getAsJsonObject().entrySet()) c.p.put(en.getKey(), en.getValue());
+                if (b.isJsonObject()) for (Map.Entry<String, JsonElement> en : b.getAsJsonObject().entrySet()) c.params.put(en.getKey(), en.getValue());
             } else if (in.length > 0) form(c, new String(in, StandardCharsets.UTF_8));
-            String req = c.s("req");
+            String req = c.text("req");
             if (req.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> en : JsonParser.parseString(req).getAsJsonObject().entrySet()) {
-                    c.p.put(en.getKey(), en.getValue());
+                    c.params.put(en.getKey(), en.getValue());
                 }
             }
             if (c.path.startsWith("files/") || c.path.matches("\\d{6}/.+")) {
                 Media.send(x, c);
                 return;
             }
-            H h = c.path.equals("api/apiservice.aspx") ? API.get(c.s("method").toLowerCase()) : REST.get(c.verb + " " + c.path);
+            Handler h = c.path.equals("api/apiservice.aspx") ? API.get(c.text("method").toLowerCase()) : REST.get(c.verb + " " + c.path);
             if (h == null && !c.path.startsWith("api/") && !c.path.startsWith("xuexi/")) {
                 Media.page(x, c);
                 return;
             }
             Object out;
-            if (h == null) out = err("003", "未知接口: " + c.verb + " /" + c.path + " " + c.s("method"));
+            if (h == null) out = err("003", "未知接口: " + c.verb + " /" + c.path + " " + c.text("method"));
             else {
                 try {
                     synchronized (BackendServer.class) {
@@ -246,7 +246,7 @@ public class BackendServer {
         for (String kv : q.split("&")) {
             int i = kv.indexOf('=');
             if (i <= 0) continue;
-            c.p.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), new JsonPrimitive(URLDecoder.decode(kv.substring(i + 1), "UTF-8")));
+            c.params.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), new JsonPrimitive(URLDecoder.decode(kv.substring(i + 1), "UTF-8")));
         }
     }
 
@@ -261,7 +261,7 @@ public class BackendServer {
                 c.files.add(data.getBytes(StandardCharsets.ISO_8859_1));
                 c.names.add(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
             } else {
-                c.p.put(name, new JsonPrimitive(new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+                c.params.put(name, new JsonPrimitive(new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
             }
         }
     }
@@ -303,8 +303,8 @@ public class BackendServer {
 
     /** Success in every family's terms, plus the payload pairs. */
     static JsonObject ok(Object... kv) {
-        JsonObject o = o("MsgCode", "001", "MsgContent", "", "ErrMsg", "", "errMsg", "", "Result", "true", "errCode", "0", "ErrCode", "0");
-        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], j(kv[i + 1]));
+        JsonObject o = obj("MsgCode", "001", "MsgContent", "", "ErrMsg", "", "errMsg", "", "Result", "true", "errCode", "0", "ErrCode", "0");
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
         return o;
     }
 
@@ -315,16 +315,16 @@ public class BackendServer {
 
     static JsonObject err(String code, String msg) {
         String ec = "100".equals(code) || "009".equals(code) ? code : "1";
-        return o("MsgCode", code, "MsgContent", msg, "ErrMsg", msg, "errMsg", msg, "Result", "false", "errCode", ec, "ErrCode", ec);
+        return obj("MsgCode", code, "MsgContent", msg, "ErrMsg", msg, "errMsg", msg, "Result", "false", "errCode", ec, "ErrCode", ec);
     }
 
-    static JsonObject o(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], j(kv[i + 1]));
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
         return o;
     }
 
-    static JsonElement j(Object v) {
+    static JsonElement json(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof String) return new JsonPrimitive((String) v);
@@ -341,14 +341,14 @@ public class BackendServer {
 
     // ---- state ----
 
-    static JsonArray t(String table) {
+    static JsonArray stored(String table) {
         if (!db.has(table)) db.add(table, new JsonArray());
         return db.getAsJsonArray(table);
     }
 
     static List<JsonObject> rows(String table) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : t(table)) l.add(e.getAsJsonObject());
+        for (JsonElement e : stored(table)) l.add(e.getAsJsonObject());
         return l;
     }
 
@@ -378,7 +378,7 @@ public class BackendServer {
     }
 
     static JsonObject insert(String table, JsonObject r) {
-        t(table).add(r);
+        stored(table).add(r);
         return r;
     }
 
@@ -386,12 +386,12 @@ public class BackendServer {
         return ++seq;
     }
 
-    static int in(JsonObject r, String k) {
+    static int intOf(JsonObject r, String k) {
         JsonElement v = r.get(k);
         return v == null || v.isJsonNull() ? 0 : (int) Double.parseDouble(v.getAsString().isEmpty() ? "0" : v.getAsString());
     }
 
-    static String st(JsonObject r, String k) {
+    static String textOf(JsonObject r, String k) {
         JsonElement v = r.get(k);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
@@ -410,7 +410,7 @@ public class BackendServer {
 
     /** Seed times are minutes from the server start. */
     static long at(JsonObject r, String k) {
-        return t0 + in(r, k) * 60000L;
+        return t0 + intOf(r, k) * 60000L;
     }
 
     static String fmt(long ms) {
@@ -436,15 +436,15 @@ public class BackendServer {
 
     /** The user named by the id keys, or null; the key is not checked. */
     static JsonObject user(Call c) {
-        int id = c.i("UserId");
-        if (id == 0) id = c.i("UserTableId");
+        int id = c.number("UserId");
+        if (id == 0) id = c.number("UserTableId");
         return id == 0 ? null : find("users", "UserTableId", id);
     }
 
     /** The user named by the id keys whose auth key matches; "100" otherwise. */
     static JsonObject auth(Call c) throws Fail {
         JsonObject u = user(c);
-        String key = c.s("UserAuthKey", "AuthKey");
+        String key = c.text("UserAuthKey", "AuthKey");
         if (u == null || key.isEmpty() || !u.getAsJsonArray("keys").contains(new JsonPrimitive(key))) {
             throw new Fail("100", "登录已失效，请重新登录");
         }
@@ -452,7 +452,7 @@ public class BackendServer {
     }
 
     static int uid(JsonObject u) {
-        return u == null ? 0 : in(u, "UserTableId");
+        return u == null ? 0 : intOf(u, "UserTableId");
     }
 
     // ---- generated files ----

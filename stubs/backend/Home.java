@@ -15,14 +15,14 @@ class Home {
             for (String k : db.getAsJsonObject("appConfig").keySet()) o.add(k, db.getAsJsonObject("appConfig").get(k));
             return o;
         });
-        get("api/pkTg", c -> ok("Info", t("pkTags")));
-        get("api/appstartnew", c -> ok("Info", t("startNews")));
+        get("api/pkTg", c -> ok("Info", stored("pkTags")));
+        get("api/appstartnew", c -> ok("Info", stored("startNews")));
         get("api/AppBanner", Home::banner);
         get("api/AppPopup", c -> banners("popup"));
         get("api/AppADControl", c -> ok("Info", db.get("ad")));
         get("api/Activity", Home::activity);
         api("Android.Users.AppEdition", Home::version);
-        api("NewApp.GetTiKuMoKuaiPeiZhi", c -> data(t("modules")));
+        api("NewApp.GetTiKuMoKuaiPeiZhi", c -> data(stored("modules")));
         api("Android.Product.GetKeChengLanMu", Home::lanMu);
         api("NewApp.GetLikeClassList", Home::likeClassList);
         api("NewApp.SetUserLikeClass", Home::setLikeClass);
@@ -32,8 +32,8 @@ class Home {
 
     /** Without a Tag: the free-class groups; with one: the banners of that tag. */
     static Object banner(Call c) {
-        if (!c.has("Tag")) return ok("Info", t("freeGroups"));
-        return banners(c.s("Tag"));
+        if (!c.has("Tag")) return ok("Info", stored("freeGroups"));
+        return banners(c.text("Tag"));
     }
 
     static JsonObject banners(String tag) {
@@ -44,13 +44,13 @@ class Home {
     /** With ActivityId: counts a click; otherwise the enabled activity running now. */
     static Object activity(Call c) throws Fail {
         if (c.has("ActivityId")) {
-            JsonObject a = need("activities", "活动", "ActivityId", c.i("ActivityId"));
-            a.addProperty("Clicks", in(a, "Clicks") + 1);
+            JsonObject a = need("activities", "活动", "ActivityId", c.number("ActivityId"));
+            a.addProperty("Clicks", intOf(a, "Clicks") + 1);
             return ok("Info", a);
         }
         long now = System.currentTimeMillis();
         for (JsonObject a : rows("activities")) {
-            if (in(a, "IsEnabled") == 1 && at(a, "begin") <= now && now < at(a, "end")) {
+            if (intOf(a, "IsEnabled") == 1 && at(a, "begin") <= now && now < at(a, "end")) {
                 JsonObject o = copy(a, "begin", "end");
                 o.addProperty("BeginTime", fmt(at(a, "begin")));
                 o.addProperty("EndTime", fmt(at(a, "end")));
@@ -62,7 +62,7 @@ class Home {
 
     static Object version(Call c) {
         JsonObject v = db.getAsJsonObject("version");
-        int newer = compare(st(v, "Edition"), c.s("Edition"));
+        int newer = compare(textOf(v, "Edition"), c.text("Edition"));
         JsonObject o = ok();
         for (String k : v.keySet()) o.add(k, v.get(k));
         o.addProperty("IsUpdate", newer > 0 ? 1 : 0);
@@ -94,14 +94,14 @@ class Home {
         JsonArray l = new JsonArray();
         for (JsonObject d : rows("directories")) {
             JsonArray ex = new JsonArray();
-            for (JsonObject e : exams(d)) ex.add(o("ExamID", st(e, "ExamID"), "ExamName", st(e, "ExamName")));
-            l.add(o("DirectoryID", st(d, "DirectoryID"), "DirectoryName", st(d, "DirectoryName"), "ExamList", ex));
+            for (JsonObject e : exams(d)) ex.add(obj("ExamID", textOf(e, "ExamID"), "ExamName", textOf(e, "ExamName")));
+            l.add(obj("DirectoryID", textOf(d, "DirectoryID"), "DirectoryName", textOf(d, "DirectoryName"), "ExamList", ex));
         }
         return ok("LanMuList", l);
     }
 
     static java.util.List<JsonObject> exams(JsonObject dir) {
-        return where("exams", "DirectoryID", in(dir, "DirectoryID"));
+        return where("exams", "DirectoryID", intOf(dir, "DirectoryID"));
     }
 
     static JsonObject exam(int id) {
@@ -116,18 +116,18 @@ class Home {
             JsonArray ex = new JsonArray();
             int bought = 0;
             for (JsonObject e : exams(d)) {
-                ex.add(o("DirectoryId", in(e, "ExamID"), "DirectoryName", st(e, "ExamName")));
-                if (Courses.ownsExam(u, in(e, "ExamID"))) bought = 1;
+                ex.add(obj("DirectoryId", intOf(e, "ExamID"), "DirectoryName", textOf(e, "ExamName")));
+                if (Courses.ownsExam(u, intOf(e, "ExamID"))) bought = 1;
             }
-            l.add(o("DirectoryId", in(d, "DirectoryID"), "DirectoryName", st(d, "DirectoryName"), "IsGouMai", bought, "ExamList", ex));
+            l.add(obj("DirectoryId", intOf(d, "DirectoryID"), "DirectoryName", textOf(d, "DirectoryName"), "IsGouMai", bought, "ExamList", ex));
         }
         return ok("ResultData", l);
     }
 
     static Object setLikeClass(Call c) throws Fail {
         JsonObject u = auth(c);
-        JsonArray ids = c.a("Class");
-        if (ids.size() == 0 && c.i("Class") != 0) ids.add(c.i("Class"));
+        JsonArray ids = c.array("Class");
+        if (ids.size() == 0 && c.number("Class") != 0) ids.add(c.number("Class"));
         for (com.google.gson.JsonElement e : ids) if (exam(e.getAsInt()) == null) throw fail("所选科目不存在");
         u.add("likeClass", ids);
         return ok();
@@ -136,15 +136,15 @@ class Home {
     /** parentId 0: the directions with their subjects; otherwise the subject's top topics. */
     static Object commonDirectory(Call c) {
         JsonArray l = new JsonArray();
-        if (c.i("parentId") == 0) {
+        if (c.number("parentId") == 0) {
             for (JsonObject d : rows("directories")) {
                 JsonArray sub = new JsonArray();
-                for (JsonObject e : exams(d)) sub.add(o("DirectoryId", in(e, "ExamID"), "DirectoryName", st(e, "ExamName"), "ParentId", in(d, "DirectoryID"), "SubList", new JsonArray()));
-                l.add(o("DirectoryId", in(d, "DirectoryID"), "DirectoryName", st(d, "DirectoryName"), "ParentId", 0, "SubList", sub));
+                for (JsonObject e : exams(d)) sub.add(obj("DirectoryId", intOf(e, "ExamID"), "DirectoryName", textOf(e, "ExamName"), "ParentId", intOf(d, "DirectoryID"), "SubList", new JsonArray()));
+                l.add(obj("DirectoryId", intOf(d, "DirectoryID"), "DirectoryName", textOf(d, "DirectoryName"), "ParentId", 0, "SubList", sub));
             }
         } else {
-            for (JsonObject e : where("specials", "ExamID", c.i("parentId"), "Level", 1)) {
-                l.add(o("DirectoryId", in(e, "SpecialID"), "DirectoryName", st(e, "SpecialName"), "ParentId", c.i("parentId"), "SubList", new JsonArray()));
+            for (JsonObject e : where("specials", "ExamID", c.number("parentId"), "Level", 1)) {
+                l.add(obj("DirectoryId", intOf(e, "SpecialID"), "DirectoryName", textOf(e, "SpecialName"), "ParentId", c.number("parentId"), "SubList", new JsonArray()));
             }
         }
         return ok("Info", l);

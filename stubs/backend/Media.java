@@ -44,23 +44,23 @@ class Media {
         String body = "";
         if (c.path.equals("xieyi/sign")) {
             synchronized (BackendServer.class) {
-                JsonObject a = find("agreements", "id", c.i("id"), "UserId", c.i("uid"));
+                JsonObject a = find("agreements", "id", c.number("id"), "UserId", c.number("uid"));
                 if (a != null && c.verb.equals("post")) a.addProperty("signed", 1);
-                title = a == null ? "协议不存在" : "《" + st(a, "xieyiTitle") + "》" + (in(a, "signed") == 1 ? "已签署" : "");
-                if (a != null && in(a, "signed") == 0) body = "<p>" + st(a, "packageName") + "</p><form method=\"post\"><button>同意并签署</button></form>";
+                title = a == null ? "协议不存在" : "《" + textOf(a, "xieyiTitle") + "》" + (intOf(a, "signed") == 1 ? "已签署" : "");
+                if (a != null && intOf(a, "signed") == 0) body = "<p>" + textOf(a, "packageName") + "</p><form method=\"post\"><button>同意并签署</button></form>";
                 else if (a != null && c.verb.equals("post")) body = "<script>Active.agreementback()</script>";
             }
         } else if (c.path.startsWith("items/service")) title = "用户服务协议";
         else if (c.path.startsWith("items/policy")) title = "隐私政策";
         else if (c.path.startsWith("course/coursedetails")) {
-            JsonObject k = find("packages", "PackageId", c.i("pid"));
-            title = k == null ? "课程不存在" : st(k, "PackageName") + " ￥" + st(k, "Price");
+            JsonObject k = find("packages", "PackageId", c.number("pid"));
+            title = k == null ? "课程不存在" : textOf(k, "PackageName") + " ￥" + textOf(k, "Price");
         } else if (c.path.equals("pay/a_error.htm")) title = "支付未完成";
         else if (c.has("oid")) {
-            JsonObject o = find("orders", "OrderId", c.s("oid"));
-            title = o == null ? "订单不存在" : "订单 " + st(o, "OrderId") + " " + st(o, "ClassName") + " ￥" + st(o, "Cash") + " " + Service.stateName(o);
-        } else if (c.path.startsWith("live/")) title = "直播 " + c.s("liveid");
-        else if (c.path.startsWith("bk/mk")) title = "模拟考试 " + c.s("paperId");
+            JsonObject o = find("orders", "OrderId", c.text("oid"));
+            title = o == null ? "订单不存在" : "订单 " + textOf(o, "OrderId") + " " + textOf(o, "ClassName") + " ￥" + textOf(o, "Cash") + " " + Service.stateName(o);
+        } else if (c.path.startsWith("live/")) title = "直播 " + c.text("liveid");
+        else if (c.path.startsWith("bk/mk")) title = "模拟考试 " + c.text("paperId");
         else title = "页面";
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
         BackendServer.send(x, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
