@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.common.ImageLoader;
 import com.yuyh.library.imgsel.config.ISCameraConfig;
@@ -46,7 +47,7 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
 
     /**
      * Request codes for readyGoForResult. They must stay distinct from REQUEST_CAMERA_CODE (1) and
-     * 188, which onActivityResult also matches.
+     * PictureConfig.CHOOSE_REQUEST, which onActivityResult also matches.
      */
     public static final int PERSONAL_NAME = 10002;
     public static final int PERSONAL_ADDRESS = 10001;
@@ -177,7 +178,7 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
                         mTGUploadPicturePresenter.getUploadPicture(Integer.parseInt(TGConfig.getUserTableId()), filePart);
                     }
                     break;
-                case 188: // 相册
+                case PictureConfig.CHOOSE_REQUEST: // 相册
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Only compressed items are uploaded, each in its own request with a new
                     // presenter. Uncompressed picks are skipped.

@@ -4,13 +4,14 @@ import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.lanbelio.androidapp.R;
 
 import java.io.File;
 
 /**
  * Both pickers allow exactly one image and deliver it to the activity's onActivityResult with
- * request code 188.
+ * request code PictureConfig.CHOOSE_REQUEST.
  */
 public class ZYPhotoUtils {
     private static final int themeId = R.style.picture_white_style;
@@ -44,7 +45,7 @@ public class ZYPhotoUtils {
                 .minimumCompressSize(50)// 小于50kb的图片不压缩
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -75,7 +76,7 @@ public class ZYPhotoUtils {
                 .minimumCompressSize(400)// 小于400kb的图片不压缩
                 .rotateEnabled(false) // 裁剪是否可旋转图片
                 .scaleEnabled(false)// 裁剪是否可放大缩小图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**

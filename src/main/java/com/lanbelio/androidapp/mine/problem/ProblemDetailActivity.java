@@ -25,6 +25,7 @@ import com.jarvislau.quickitemdecoration.ItemDivider;
 import com.jarvislau.quickitemdecoration.QuickItemDecoration;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -404,12 +405,12 @@ public class ProblemDetailActivity extends BaseActivity implements ProblemDetail
                 .maxSelectNum(nums)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .compress(true)
                 .cropCompressQuality(80)
                 .minimumCompressSize(400)
                 .imageFormat(".png")
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
     }
@@ -593,7 +594,7 @@ public class ProblemDetailActivity extends BaseActivity implements ProblemDetail
                 case CODE_PROBLEM_QUESTION:
                     requestDetail();
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     // Picked images are appended to the existing ones; the grid is refreshed
                     // explicitly.

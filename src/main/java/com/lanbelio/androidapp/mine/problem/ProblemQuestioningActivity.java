@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lanbelio.androidapp.R;
@@ -306,12 +307,12 @@ public class ProblemQuestioningActivity extends BaseActivity implements ProblemC
                 .maxSelectNum(count)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(3)// 每行显示个数 int
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .compress(true)// 是否压缩 true or false
                 .cropCompressQuality(80)// 裁剪压缩质量 int
                 .minimumCompressSize(400)// 小于400kb的图片不压缩
                 .imageFormat(".png")// 拍照保存图片格式后缀
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @OnClick(R.id.txt_commit)
@@ -325,7 +326,7 @@ public class ProblemQuestioningActivity extends BaseActivity implements ProblemC
         // A cancelled picker leaves the selection unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     adapter.addDatas(selectList);
