@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -107,8 +108,8 @@ public class DingdanListActivity extends BaseActivity implements TGDingDanContra
         recyclerview.addItemDecoration(recyclerview.new DividerItemDecoration(divider));
         // Pull-to-refresh and load-more are switched off on the list itself; refreshing comes only
         // from the outer SmartRefreshLayout.
-        recyclerview.setRefreshProgressStyle(22);
-        recyclerview.setLoadingMoreProgressStyle(22);
+        recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerview.setLoadingMoreEnabled(false);
         recyclerview.setPullRefreshEnabled(false);
         // The list is built once here and handed to the adapter. Later updates refill it in place

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanbelio.androidapp.R;
@@ -131,9 +132,9 @@ public class FreeClassListActivity extends BaseActivity implements
 
         // 刷新和加载更多的进度样式
         gridView.setRefreshProgressStyle
-                (22);
+                (ProgressStyle.BallSpinFadeLoader);
         gridView.setLoadingMoreProgressStyle
-                (22);
+                (ProgressStyle.BallSpinFadeLoader);
 
         datas = new ArrayList<>();
         // The adapter keeps this same list. showDianBoKeData changes it in place and then calls

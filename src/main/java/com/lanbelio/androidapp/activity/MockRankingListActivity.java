@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.base.BaseActivity;
@@ -110,8 +111,8 @@ public class MockRankingListActivity extends BaseActivity implements TGMockRanki
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.divider_thin);
         xRecyclerview.addItemDecoration(xRecyclerview.new DividerItemDecoration(drawable));
         xRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        xRecyclerview.setRefreshProgressStyle(22);
-        xRecyclerview.setLoadingMoreProgressStyle(22);
+        xRecyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        xRecyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         xRecyclerview.setLoadingListener(loadingListener);
         CommonAdapter commonAdapter = new CommonAdapter(mContext, R.layout.item_ranking_list, mList) {
             @Override

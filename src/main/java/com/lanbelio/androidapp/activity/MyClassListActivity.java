@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.adapter.ClassAdapter;
@@ -152,8 +153,8 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         //recyclerView的布局和适配器
         recyclerview.setLayoutManager(manager);
-        recyclerview.setRefreshProgressStyle(22);
-        recyclerview.setLoadingMoreProgressStyle(22);
+        recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerview.setLoadingListener(loadingListener);
 
         //数据和适配器

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.base.BaseActivity;
@@ -107,8 +108,8 @@ public class MyMockPageActivity extends BaseActivity implements TGMyMockPageCont
         xRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         xRecyclerview.setPullRefreshEnabled(false);//是否允许下拉刷新
         xRecyclerview.setLoadingMoreEnabled(false);//是否允许上拉加载
-        xRecyclerview.setRefreshProgressStyle(22);//下拉刷新样式.
-        xRecyclerview.setLoadingMoreProgressStyle(22);//上拉加载样式.
+        xRecyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);//下拉刷新样式.
+        xRecyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);//上拉加载样式.
         // Resolved once here rather than on every bind.
         final int colorRed = mContext.getResources().getColor(R.color.color_f05b48);
         final int colorWhite = mContext.getResources().getColor(R.color.white);

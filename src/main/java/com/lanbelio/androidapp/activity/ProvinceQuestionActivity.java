@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.adapter.ProvinceQuestionAdapter;
@@ -202,7 +203,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
         rlv.setLayoutManager(manager);
         rlv.setPullRefreshEnabled(false);//下拉刷新不可用
         rlv.setLoadingListener(loadingListener);
-        rlv.setLoadingMoreProgressStyle(22);//RecyclerView的Loading方式
+        rlv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);//RecyclerView的Loading方式
         mProgress = new TGCustomProgress(mContext);
         mMLList = new ArrayList<>();
         mAdapter = new ProvinceQuestionAdapter(mMLList, mContext);

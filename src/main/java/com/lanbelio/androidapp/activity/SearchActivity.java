@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.adapter.SearchAdapter;
@@ -134,8 +135,8 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
         padding = DensityUtil.dip2px(mContext, 15);
         InsetDrawable div = new InsetDrawable(drawable, padding, 0, padding, 0);
         recyclerview.addItemDecoration(recyclerview.new DividerItemDecoration(div));
-        recyclerview.setRefreshProgressStyle(22);
-        recyclerview.setLoadingMoreProgressStyle(22);
+        recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerview.setLoadingListener(loadingListener);
         datas = new ArrayList<>();
         mAdapter = new SearchAdapter(datas, mContext);

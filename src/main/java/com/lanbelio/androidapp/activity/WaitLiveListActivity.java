@@ -20,6 +20,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.adapter.WaitLiveAdapter;
@@ -78,8 +79,8 @@ public class WaitLiveListActivity extends BaseActivity {
         recyclerview.setLayoutManager(manager);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.divider_thick);
         recyclerview.addItemDecoration(recyclerview.new DividerItemDecoration(drawable));
-        recyclerview.setRefreshProgressStyle(22);  //设置下拉刷新样式
-        recyclerview.setLoadingMoreProgressStyle(22);
+        recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);  //设置下拉刷新样式
+        recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerview.setLoadingListener(loadingListener);
         datas = new ArrayList<>();
         // The rows come from the "waitLiveList" extra. The adapter and the click handlers read

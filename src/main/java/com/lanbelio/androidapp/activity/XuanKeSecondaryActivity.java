@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.adapter.ChoseClassSecondaryAdapter;
@@ -133,8 +134,8 @@ public class XuanKeSecondaryActivity extends BaseActivity implements TGXuanKeSec
         // The divider is inset 15dp on both left and right, so it stops short of the row edges.
         InsetDrawable insetDrawable = new InsetDrawable(drawable, DensityUtil.dip2px(this, 15), 0, DensityUtil.dip2px(this, 15), 0);
         recyclerview.addItemDecoration(recyclerview.new DividerItemDecoration(insetDrawable));
-        recyclerview.setRefreshProgressStyle(22);
-        recyclerview.setLoadingMoreProgressStyle(22);
+        recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerview.setLoadingListener(loadingListener);
         datas = new ArrayList<>();
         adapter = new ChoseClassSecondaryAdapter(datas, this);

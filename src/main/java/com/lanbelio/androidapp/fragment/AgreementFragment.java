@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -119,9 +120,9 @@ public class AgreementFragment extends BaseMyClassFragment implements TGMyAgreem
         xRecyclerview.setPullRefreshEnabled(false);
         xRecyclerview.setLoadingMoreEnabled(false);//禁掉上拉加载
         //设置刷新样式
-        xRecyclerview.setRefreshProgressStyle(22);
+        xRecyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         //设置加载更多样式
-        xRecyclerview.setLoadingMoreProgressStyle(22);
+        xRecyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         // The adapter holds mList by reference, so mList has to be created before this and later
         // filled in place, never replaced.
         CommonAdapter adapter = new CommonAdapter(context, R.layout.item_my_agreement, mList) {

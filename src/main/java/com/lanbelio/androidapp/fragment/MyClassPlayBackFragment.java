@@ -19,6 +19,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.MediaPlayerActivity;
@@ -159,8 +160,8 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         live_recyclerview.setLayoutManager(manager);
-        live_recyclerview.setRefreshProgressStyle(22);
-        live_recyclerview.setLoadingMoreProgressStyle(22);
+        live_recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        live_recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         live_recyclerview.setLoadingListener(loadingListener);
         datas = new ArrayList<>();
         mLive_rv_adapter = new RecordRvDetailAdapter(datas, context);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.RecordClassDetailActivity;
@@ -70,8 +71,8 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         record_recyclerview.setLayoutManager(manager);
-        record_recyclerview.setRefreshProgressStyle(22);
-        record_recyclerview.setLoadingMoreProgressStyle(22);
+        record_recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        record_recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         record_recyclerview.setLoadingListener(loadingListener);
         datas = new ArrayList<>();
         mLive_rv_adapter = new RecordRvAdapter(datas,context);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.LoginActivity;
@@ -130,7 +131,7 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
         // Only load-more paging is used, which is why onRefresh is empty.
         rlv.setPullRefreshEnabled(false);
         rlv.setLoadingListener(loadingListener);
-        rlv.setLoadingMoreProgressStyle(22);
+        rlv.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         mProgress = new TGCustomProgress(mContext);
         mMLList = new ArrayList<>();
         mAdapter = new ProvinceQuestionAdapter(mMLList, mContext);

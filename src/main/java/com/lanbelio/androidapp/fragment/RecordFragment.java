@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.LoginActivity;
@@ -104,7 +105,7 @@ public class RecordFragment extends BaseMyClassFragment implements TGQuestionsLi
         // Pull-to-refresh is off and onRefresh is empty. Paging moves forward only through
         // onLoadMore, and it goes back to page 1 only through the refresh event.
         record_recyclerview.setPullRefreshEnabled(false);
-        record_recyclerview.setLoadingMoreProgressStyle(22);
+        record_recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         record_recyclerview.setLoadingListener(loadingListener);
         initWrapper();
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.ActivePageActivity;
@@ -96,7 +97,7 @@ public class RedEnvelopesFragment extends BaseMyClassFragment implements RedEnve
         //设置recyclerview的布局管理器
         red_recyclerview.setLayoutManager(new LinearLayoutManager(context));
         red_recyclerview.setPullRefreshEnabled(false);
-        red_recyclerview.setLoadingMoreProgressStyle(22);
+        red_recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         red_recyclerview.setLoadingListener(loadingListener);
         // The type is captured by the adapter when it is created. Changing mType later does not
         // restyle the cards.

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.TGHtmlActivity;
@@ -75,8 +76,8 @@ public class CourseFragment extends BaseMyClassFragment implements TGXuanKeFragm
         int margin = DensityUtil.dip2px(context, 15);
         InsetDrawable insetDrawable = new InsetDrawable(divider, margin, 0, margin, 0);
         course_recyclerview.addItemDecoration(course_recyclerview.new DividerItemDecoration(insetDrawable));
-        course_recyclerview.setRefreshProgressStyle(22);
-        course_recyclerview.setLoadingMoreProgressStyle(22);
+        course_recyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        course_recyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         course_recyclerview.setLoadingListener(loadingListener);
         datas = new ArrayList<>();
         mAdapter = new ChoseClassAdapter(datas, getContext());
