@@ -147,6 +147,9 @@ public class BackgroundJobsTest {
         Screens.logIn();
         Robolectric.buildService(SavePlayRecordService.class, progress("702", 90000L)).create().startCommand(0, 1);
         Screens.waitFor(() -> playRows() == 1);
+        // The reply's completion can come as a second message; it must not pass for the next reply.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         PostPlayRecordService post = Robolectric.buildService(PostPlayRecordService.class).create().get();
         Robolectric.buildService(SavePlayRecordService.class).create().get().onStartCommand(progress("701", 60000L), 0, 1);
         awaitReply();
