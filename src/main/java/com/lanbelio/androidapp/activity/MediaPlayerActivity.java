@@ -157,10 +157,10 @@ public class MediaPlayerActivity extends BaseActivity {
              * 获取当前播放器的模式
              */
             switch (playerState) {
-                case 10: // 普通模式
+                case VideoView.PLAYER_NORMAL: // 普通模式
                     DebugUtil.e("TAG", "小屏幕");
                     break;
-                case 11: // 全屏模式
+                case VideoView.PLAYER_FULL_SCREEN: // 全屏模式
                     DebugUtil.e("TAG", "全屏");
                     break;
             }
@@ -169,11 +169,11 @@ public class MediaPlayerActivity extends BaseActivity {
         @Override
         public void onPlayStateChanged(int playState) {
             switch (playState) {
-                case 0: // 空闲
+                case VideoView.STATE_IDLE: // 空闲
                     // Idle detaches the player from its container; startPlay adds it again.
                     removeViewFormParent(mVideoView);
                     break;
-                case 4: // 暂停
+                case VideoView.STATE_PAUSED: // 暂停
                     DebugUtil.e("TAG", "视频暂停");
                     break;
                 case 6: // 缓冲中
@@ -182,7 +182,7 @@ public class MediaPlayerActivity extends BaseActivity {
                 case 7: // 缓冲结束
                     DebugUtil.e("TAG", "准备缓冲");
                     break;
-                case 2: // 准备完成
+                case VideoView.STATE_PREPARED: // 准备完成
                     DebugUtil.e("TAG", "视频准备");
                     if (null != mVideoView) {
                         TgCourseData cursorData = TgDataApi.getCursorData(getApplication(), lessonId);
@@ -203,10 +203,10 @@ public class MediaPlayerActivity extends BaseActivity {
                         totalTime = mVideoView.getDuration();
                     }
                     break;
-                case -1: // 出错
+                case VideoView.STATE_ERROR: // 出错
                     DebugUtil.e("TAG", "播放错误");
                     break;
-                case 5: // 播放完成
+                case VideoView.STATE_PLAYBACK_COMPLETED: // 播放完成
                     // Completion saves progress and chains to the next lesson.
                     nextPlay();
                     break;
@@ -242,7 +242,7 @@ public class MediaPlayerActivity extends BaseActivity {
         }
         long currentPosition = mVideoView.getCurrentPosition();
         // 播放完成时以总时长作为进度
-        if (5 == mVideoView.getCurrentPlayState()) {
+        if (VideoView.STATE_PLAYBACK_COMPLETED == mVideoView.getCurrentPlayState()) {
             currentPosition = totalTime;
         }
         // Progress is saved only when both values are positive. It goes to the local cursor table
@@ -326,7 +326,7 @@ public class MediaPlayerActivity extends BaseActivity {
         }
         // Saves progress the same way as nextPlay, before pausing the player.
         long currentPosition = mVideoView.getCurrentPosition();
-        if (5 == mVideoView.getCurrentPlayState()) {
+        if (VideoView.STATE_PLAYBACK_COMPLETED == mVideoView.getCurrentPlayState()) {
             currentPosition = totalTime;
         }
         if (totalTime > 0 && currentPosition > 0) {
