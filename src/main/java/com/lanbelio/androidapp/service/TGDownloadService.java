@@ -151,7 +151,7 @@ public class TGDownloadService extends Service {
 			for (Object key : tsdownloaderHashMap.keySet()) {
 				ZYTsDownloader zyTsDownloader = tsdownloaderHashMap.get(key);
 				if (zyTsDownloader!=null){
-					if (zyTsDownloader.getStatus() == 200) {
+					if (zyTsDownloader.getStatus() == ZYTsDownloader.DOWNLOAD) {
 						cursorCount++;
 					}
 				}
@@ -171,7 +171,7 @@ public class TGDownloadService extends Service {
 			while (iterator.hasNext()){
 				Object key = iterator.next();
 				ZYTsDownloader zyTsDownloader = tsdownloaderHashMap.get(key);
-				if (zyTsDownloader!=null && zyTsDownloader.getStatus() != 300){
+				if (zyTsDownloader!=null && zyTsDownloader.getStatus() != ZYTsDownloader.PAUSE){
                     if (IsEnableDownload){
                         // The break means this loop body runs at most once, so it acts as an if.
                         while (getTSDownladStatusCount() < 1) {//在可是下载的状态，并且下载数目小于1,执行下载
@@ -206,7 +206,7 @@ public class TGDownloadService extends Service {
 			for (Object key : tsdownloaderHashMap.keySet()) {
 				ZYTsDownloader zyTsDownloader = tsdownloaderHashMap.get(key);
 				if (zyTsDownloader!=null){
-					if (zyTsDownloader.currStatus == 200){
+					if (zyTsDownloader.currStatus == ZYTsDownloader.DOWNLOAD){
 						// 暂停下载
 						zyTsDownloader.padding();
 					}
@@ -232,7 +232,7 @@ public class TGDownloadService extends Service {
 				}
                 ZYTsDownloader zyTsDownloader = tsdownloaderHashMap.get(key);
                 if (zyTsDownloader!=null){
-                    if (zyTsDownloader.currStatus == 200){
+                    if (zyTsDownloader.currStatus == ZYTsDownloader.DOWNLOAD){
                         // The entry is removed through the iterator, so iteration over
                         // tsdownloaderHashMap can continue.
                         iterator.remove();
@@ -258,19 +258,19 @@ public class TGDownloadService extends Service {
 			}else {
 				int serverId = TsTopUrls.serverId;
 				switch (status) {
-				case 200://状态码为200，下载
+				case ZYTsDownloader.DOWNLOAD://状态码为200，下载
 					TgDataApi.updateCursorStatus(mContext,serverId,1);
 					DebugUtil.i("TAG", "download..." + serverId + "..." + ts_url);
 					break;
-				case 300://状态码为300，暂停
+				case ZYTsDownloader.PAUSE://状态码为300，暂停
 					TgDataApi.updateCursorStatus(mContext,serverId,2);
 					DebugUtil.i("TAG", "pause..." + serverId + "..." + ts_url);
 					break;
-				case 500://状态码为500，等待
+				case ZYTsDownloader.PADDING://状态码为500，等待
 					TgDataApi.updateCursorStatus(mContext,serverId,3);
 					DebugUtil.i("TAG", "padding..." + serverId + "..." + ts_url);
 					break;
-				case 400://状态码为400，下载完成
+				case ZYTsDownloader.FINISH://状态码为400，下载完成
 					TgDataApi.updateCursorStatus(mContext,serverId,4);
 					// Removed before getPaddingCourse() so the finished downloader no longer
 					// counts as active and the next waiting one can start.
@@ -380,7 +380,7 @@ public class TGDownloadService extends Service {
 				}else {
                     // With downloads disabled, only downloaders in status 100 are moved to
                     // waiting. Others are left as they are.
-                    if (downloader.getStatus() == 100){
+                    if (downloader.getStatus() == ZYTsDownloader.WAIT){
                         TgDataApi.updateCursorStatus(mContext,serverId,3);
                         downloader.padding();
                     }

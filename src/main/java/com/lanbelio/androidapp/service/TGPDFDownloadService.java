@@ -95,7 +95,7 @@ public class TGPDFDownloadService extends Service {
             for (Object key : tsPdfdownloaderHashMap.keySet()) {
                 ZYPdfDownloader zyPdfDownloader = tsPdfdownloaderHashMap.get(key);
                 if (zyPdfDownloader!=null){
-                    if (zyPdfDownloader.getStatus() == 200) {
+                    if (zyPdfDownloader.getStatus() == ZYPdfDownloader.DOWNLOAD) {
                         cursorCount++;
                     }
                 }
@@ -149,7 +149,7 @@ public class TGPDFDownloadService extends Service {
                 }
                 ZYPdfDownloader zyTsDownloader = tsPdfdownloaderHashMap.get(key);
                 if (zyTsDownloader!=null){
-                    if (zyTsDownloader.currStatus == 200){
+                    if (zyTsDownloader.currStatus == ZYPdfDownloader.DOWNLOAD){
                         // The entry is removed through the iterator, so the loop over
                         // tsPdfdownloaderHashMap can continue.
                         iterator.remove();
@@ -182,15 +182,15 @@ public class TGPDFDownloadService extends Service {
                 // Only 200, 500 and 400 update the row. Other codes, including 300, leave it
                 // unchanged.
                 switch (status) {
-                    case 200://状态码为200，下载
+                    case ZYPdfDownloader.DOWNLOAD://状态码为200，下载
                         TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,1);
                         DebugUtil.i(TAG, "download..." + pdfUrls.serverId + "..." + ts_url);
                         break;
-                    case 500://状态码为500，等待
+                    case ZYPdfDownloader.PADDING://状态码为500，等待
                         TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,3);
                         DebugUtil.i(TAG, "padding..." + pdfUrls.serverId + "..." + ts_url);
                         break;
-                    case 400://状态码为400，下载完成
+                    case ZYPdfDownloader.FINISH://状态码为400，下载完成
                         TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,4);
                         // Removed before getPaddingPdfCourse() so the finished downloader no
                         // longer counts as active.
