@@ -46,8 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SearchActivity extends BaseActivity implements SearchActivityContract.ISearchView {
     /**
-     * These are stored in direct. showSearchData compares direct with the literal 2, so PULL_DOWN
-     * must keep that value.
+     * These are stored in direct.
      */
     private static final int PULL_DOWN = 2;  //下拉刷新
     private static final int PULL_UP = 1; //上拉加载更多
@@ -228,7 +227,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
 
         // A pull-down result replaces the list. Any other result, including one from a button
         // search where direct is still 0, ends the load-more animation.
-        if (direct == 2) {
+        if (direct == PULL_DOWN) {
             datas.clear();
             recyclerview.refreshComplete();
         } else {

@@ -102,7 +102,7 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
     protected void lazyLoadDate() {
         // The first load behaves like a pull-down: it requests page 1 and replaces the list.
         pageIndex = 1;
-        direct = 2;
+        direct = PULL_DOWN;
         refreshData();
     }
 
@@ -110,14 +110,14 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
         @Override
         public void onRefresh() {
             // showMyClassDetailData reads direct: 2 replaces the list and 1 appends to it.
-            direct = 2;                 //其中 1代表上拉，2代表下拉
+            direct = PULL_DOWN;                 //其中 1代表上拉，2代表下拉
             pageIndex = 1;
             refreshData();
         }
 
         @Override
         public void onLoadMore() {
-            direct = 1;
+            direct = PULL_UP;
             pageIndex++;
             refreshData();
         }
@@ -131,7 +131,7 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
         // it is stopped here.
         if(!TGCommonUtils.isNetworkConnected(context)){
             //无网络连接
-            if (direct == 1) {
+            if (direct == PULL_UP) {
                 live_recyclerview.loadMoreComplete();
             } else {
                 live_recyclerview.refreshComplete();
@@ -169,7 +169,7 @@ public class MyClassLiveFragment extends BaseMyClassFragment implements TGMyClas
     @Override
     public void showMyClassDetailData(MyClassDetailBean data) {
         // A refresh replaces the list, while load-more keeps the list and appends the new page.
-        if (direct == 2) {  //下拉刷新
+        if (direct == PULL_DOWN) {  //下拉刷新
             live_recyclerview.refreshComplete();
             datas.clear();
         } else {

@@ -78,7 +78,7 @@ public class MyClassLivingFragment extends BaseMyClassFragment implements TGLive
     @Override
     protected void lazyLoadDate() {
         pageIndex = 1;
-        direct = 2;
+        direct = PULL_DOWN;
         refreshData();
     }
 

@@ -145,7 +145,7 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     protected void lazyLoadDate() {
         // direct 2 makes showHuiFangData replace the list; 1 makes it append.
         pageIndex = 1;
-        direct = 2;
+        direct = PULL_DOWN;
         refreshData();
     }
 
@@ -314,14 +314,14 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
     XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
         @Override
         public void onRefresh() {
-            direct = 2;
+            direct = PULL_DOWN;
             pageIndex = 1;
             refreshData();
         }
 
         @Override
         public void onLoadMore() {
-            direct = 1;
+            direct = PULL_UP;
             pageIndex++;
             refreshData();
         }
@@ -331,7 +331,7 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
         if (!TGCommonUtils.isNetworkConnected(context)) {
             // Ends the pull-refresh or load-more animation, which would otherwise keep spinning with
             // no request sent.
-            if (direct == 1) {
+            if (direct == PULL_UP) {
                 live_recyclerview.loadMoreComplete();
             } else {
                 live_recyclerview.refreshComplete();
@@ -410,7 +410,7 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
             });
         }
         // A refresh replaces the list; a load-more appends the new page to it.
-        if (direct == 2) {
+        if (direct == PULL_DOWN) {
             live_recyclerview.refreshComplete();
             datas.clear();
         } else {

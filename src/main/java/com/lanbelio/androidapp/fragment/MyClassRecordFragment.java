@@ -98,7 +98,7 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
     @Override
     protected void lazyLoadDate() {
         pageIndex = 1;
-        direct = 2;
+        direct = PULL_DOWN;
         refreshData();
     }
 
@@ -106,7 +106,7 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
         if (!TGCommonUtils.isNetworkConnected(context)) {
             // Ends the pull-refresh or load-more animation, which would otherwise keep spinning with
             // no request sent.
-            if (direct == 1) {
+            if (direct == PULL_UP) {
                 record_recyclerview.loadMoreComplete();
             } else {
                 record_recyclerview.refreshComplete();
@@ -121,14 +121,14 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
     XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
         @Override
         public void onRefresh() {
-            direct = 2;
+            direct = PULL_DOWN;
             pageIndex = 1;
             refreshData();
         }
 
         @Override
         public void onLoadMore() {
-            direct = 1;
+            direct = PULL_UP;
             // Incremented before the request is sent.
             pageIndex ++;
             refreshData();
@@ -143,7 +143,7 @@ public class MyClassRecordFragment extends BaseMyClassFragment implements TGMyCl
     @Override
     public void showMyClassDetailData(MyClassDetailBean bean) {
         // A refresh replaces the list; a load-more appends the new page to it.
-        if (direct == 2){
+        if (direct == PULL_DOWN){
             record_recyclerview.refreshComplete();
             datas.clear();
         }else {

@@ -120,7 +120,7 @@ public class CourseFragment extends BaseMyClassFragment implements TGXuanKeFragm
         // The first load starts at page 1 in refresh mode (direct 2), so earlier rows are
         // replaced.
         pageIndex = 1;
-        direct = 2;
+        direct = PULL_DOWN;
         refreshData();
     }
 
@@ -145,7 +145,7 @@ public class CourseFragment extends BaseMyClassFragment implements TGXuanKeFragm
     public void showElectiveListData(ElectiveListResult electiveListResult) {
         // direct 2 is a refresh, which drops old rows and ends the refresh animation. Otherwise
         // the page is appended and the load-more animation ends.
-        if (direct == 2) {
+        if (direct == PULL_DOWN) {
             datas.clear();
             course_recyclerview.refreshComplete();
             if (electiveListResult.getInfo() == null) {
@@ -182,7 +182,7 @@ public class CourseFragment extends BaseMyClassFragment implements TGXuanKeFragm
     public void showInfo(String msg) {
           ToastUtil.showShortoastBottom(context,"亲，请检查网络");
           hideProgress();
-          if (direct == 2) {
+          if (direct == PULL_DOWN) {
               course_recyclerview.refreshComplete();
           } else {
               course_recyclerview.loadMoreComplete();
@@ -198,14 +198,14 @@ public class CourseFragment extends BaseMyClassFragment implements TGXuanKeFragm
     XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
         @Override
         public void onRefresh() {
-            direct = 2;
+            direct = PULL_DOWN;
             pageIndex = 1;
             refreshData();
         }
 
         @Override
         public void onLoadMore() {
-            direct = 1;
+            direct = PULL_UP;
             // pageIndex is advanced before the request is sent.
             pageIndex = pageIndex + 1;
             refreshData();
