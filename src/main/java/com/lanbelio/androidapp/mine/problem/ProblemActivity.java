@@ -84,7 +84,7 @@ public class ProblemActivity extends BaseActivity implements ProblemConfigContra
       titles.add("老师回复");
     }
     fts.add(ProblemFragment.newInstance());
-    fts.add(ProblemListFragment.newInstance(0));
+    fts.add(ProblemListFragment.newInstance(ProblemListFragment.TYPE_MY));
     if (isTeacher) {
       fts.add(ProblemReplyFragment.newInstance());
     }

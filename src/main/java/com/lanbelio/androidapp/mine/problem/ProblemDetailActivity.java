@@ -147,15 +147,15 @@ public class ProblemDetailActivity extends BaseActivity implements ProblemDetail
 
 
     private void initView() {
-        String title = 1 == type ? "班主任回复" : "问题详情";
+        String title = ProblemListFragment.TYPE_TEACHER_REPLY == type ? "班主任回复" : "问题详情";
         headView.setTitle(title);
         mProgress = new TGCustomProgress(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         detailAdapter = new ProblemListAdapter();
-        if (1 == type) {
-            detailAdapter.setType(3);
+        if (ProblemListFragment.TYPE_TEACHER_REPLY == type) {
+            detailAdapter.setType(ProblemListFragment.TYPE_REPLAY_DETAIL);
         } else {
-            detailAdapter.setType(2);
+            detailAdapter.setType(ProblemListFragment.TYPE_PROBLEM_DETAIL);
         }
         recyclerView.setAdapter(detailAdapter);
         QuickItemDecoration itemDecoration = new QuickItemDecoration();
@@ -433,7 +433,7 @@ public class ProblemDetailActivity extends BaseActivity implements ProblemDetail
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only type 0 opens the follow-up screen. A RESULT_OK return under
                 // CODE_PROBLEM_QUESTION reloads the detail.
-                if (type == 0) {
+                if (type == ProblemListFragment.TYPE_MY) {
                     ProblemListInfo problemListInfo = (ProblemListInfo) adapter.getItem(position);
                     ProblemQuestioningActivity.go(ProblemDetailActivity.this, problemListInfo.getProblemId(), CODE_PROBLEM_QUESTION);
 

@@ -31,7 +31,7 @@ public class ProblemReplyFragment extends BaseFragment {
     public void initViews() {
         // The child manager ties the list to this fragment's lifecycle, and replace keeps a single
         // list in the container if this runs again.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, ProblemListFragment.newInstance(1)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, ProblemListFragment.newInstance(ProblemListFragment.TYPE_TEACHER_REPLY)).commit();
     }
 
     /**

@@ -21,6 +21,7 @@ import com.lanbelio.androidapp.application.TGApplication;
 import com.lanbelio.androidapp.htmltextview.RichTextHelper;
 import com.lanbelio.androidapp.mine.problem.bean.ProblemListInfo;
 import com.lanbelio.androidapp.mine.problem.bean.VoiceInfo;
+import com.lanbelio.androidapp.mine.problem.ProblemListFragment;
 import com.lanbelio.androidapp.utils.DensityUtil;
 import com.lanbelio.androidapp.utils.ListUtils;
 import com.lanbelio.androidapp.widget.flowlayout.FlowLayout;
@@ -85,16 +86,16 @@ public class ProblemListAdapter extends BaseQuickAdapter<ProblemListInfo, BaseVi
 
         // type chooses the action label: 0 "查看详情", 1 "去回复", 2 "追问" on the first row only, 3
         // hidden. Any other value leaves whatever a recycled row last showed.
-        if (1 == type) {
+        if (ProblemListFragment.TYPE_TEACHER_REPLY == type) {
             holder.setText(R.id.txt_look_detail, "去回复");
             holder.setGone(R.id.txt_look_detail, true);
-        } else if (2 == type) {
+        } else if (ProblemListFragment.TYPE_PROBLEM_DETAIL == type) {
             holder.setText(R.id.txt_look_detail, "追问");
             holder.setGone(R.id.txt_look_detail, position == 0);
-        } else if (0 == type) {
+        } else if (ProblemListFragment.TYPE_MY == type) {
             holder.setText(R.id.txt_look_detail, "查看详情");
             holder.setGone(R.id.txt_look_detail, true);
-        } else if (3 == type) {
+        } else if (ProblemListFragment.TYPE_REPLAY_DETAIL == type) {
             //消失，不处理
             holder.setGone(R.id.txt_look_detail, false);
         }

@@ -5,6 +5,7 @@ import com.lanbelio.androidapp.http.TGOnHttpCallBack;
 import com.lanbelio.androidapp.mine.problem.bean.ProblemRootInfo;
 import com.lanbelio.androidapp.mine.problem.contract.ProblemListContract;
 import com.lanbelio.androidapp.mine.problem.model.ProblemListModel;
+import com.lanbelio.androidapp.mine.problem.ProblemListFragment;
 import com.lanbelio.androidapp.utils.ListUtils;
 
 /**
@@ -39,7 +40,7 @@ public class ProblemListPresenter implements ProblemListContract.IProblemListPre
     @Override
     public void onRefreshData() {
         pageIndex = 1;
-        if (1 == type) {
+        if (ProblemListFragment.TYPE_TEACHER_REPLY == type) {
             requestTeacherData();
         } else {
             requestData();
@@ -49,7 +50,7 @@ public class ProblemListPresenter implements ProblemListContract.IProblemListPre
     @Override
     public void onLoadMoreData() {
         pageIndex++;
-        if (1 == type) {
+        if (ProblemListFragment.TYPE_TEACHER_REPLY == type) {
             requestTeacherData();
         } else {
             requestData();
