@@ -44,6 +44,7 @@ import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.ZYPhotoUtils;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
+import com.lanbelio.androidapp.utils.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -303,8 +304,8 @@ public class ApplyRereadActivity extends BaseActivity implements TGApplyRereadCo
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 Bundle bundle = new Bundle();
-                bundle.putInt("REQUESTCODE", 10001);
-                readyGoForResult(MyAgreementActivity.class, 10001, bundle);
+                bundle.putInt("REQUESTCODE", Constants.REQUEST_REREAD_TO_MYAGREEMENT);
+                readyGoForResult(MyAgreementActivity.class, Constants.REQUEST_REREAD_TO_MYAGREEMENT, bundle);
             }
         }).setCancleOnClickListener(new DialogInterface.OnClickListener() {
             @Override
@@ -449,7 +450,7 @@ public class ApplyRereadActivity extends BaseActivity implements TGApplyRereadCo
                     }
                     break;
                 // Returning from the agreement screen with RESULT_OK re-queries the reread state.
-                case 10001:
+                case Constants.REQUEST_REREAD_TO_MYAGREEMENT:
                     refreshData();
                     break;
             }
