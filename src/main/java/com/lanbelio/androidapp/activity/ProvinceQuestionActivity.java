@@ -33,6 +33,7 @@ import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
+import com.lanbelio.androidapp.utils.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -301,7 +302,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
     protected void refreshData() {
         if (mLoadingStatePage.show()) {
             // Requests 15 items per page for the current pageIndex.
-            mPresenter.getQuestionsListData(mSubjectId, mPagerType, 15, pageIndex, mProvincesort);
+            mPresenter.getQuestionsListData(mSubjectId, mPagerType, Constants.LINIAN_PAGESIZE, pageIndex, mProvincesort);
         }
     }
 
@@ -316,7 +317,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
             // Incremented before the request, so the next page is fetched.
             pageIndex++;
             if (mLoadingStatePage.show()) {
-                mPresenter.getQuestionsListData(mSubjectId, mPagerType, 15, pageIndex, mProvincesort);
+                mPresenter.getQuestionsListData(mSubjectId, mPagerType, Constants.LINIAN_PAGESIZE, pageIndex, mProvincesort);
             } else {
                 pageIndex--;
                 rlv.loadMoreComplete();

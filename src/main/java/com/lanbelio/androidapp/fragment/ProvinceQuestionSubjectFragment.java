@@ -32,6 +32,7 @@ import com.lanbelio.androidapp.presenter.TGProvinceQuestionPresenter;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
+import com.lanbelio.androidapp.utils.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -284,7 +285,7 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
             // Advance the page before requesting it. The reply is appended to the list.
             pageIndex++;
             if (mLoadingStatePage.show()) {
-                mPresenter.getQuestionsListData(String.valueOf(directoryId), pageType, 15, pageIndex, examId);
+                mPresenter.getQuestionsListData(String.valueOf(directoryId), pageType, Constants.LINIAN_PAGESIZE, pageIndex, examId);
             } else {
                 pageIndex--;
                 rlv.loadMoreComplete();
@@ -319,7 +320,7 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
         if (!mLoadingStatePage.show()) {
             return;
         }
-        mPresenter.getQuestionsListData(String.valueOf(directoryId), pageType, 15, pageIndex, examId);
+        mPresenter.getQuestionsListData(String.valueOf(directoryId), pageType, Constants.LINIAN_PAGESIZE, pageIndex, examId);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.presenter.TGQuestionsListActivityPresenter;
 import com.lanbelio.androidapp.utils.EventBusUtil;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -210,7 +211,7 @@ public class RecordFragment extends BaseMyClassFragment implements TGQuestionsLi
         // The request goes out only when show() returns true.
         if (mLoadingStatePage.show()) {
             // Asks for 10 rows per page.
-            mPresenter.getRecordRefreshData(10, pageIndex, mType);
+            mPresenter.getRecordRefreshData(Constants.STUDY_PAGESIZE, pageIndex, mType);
         }
     }
 
