@@ -30,7 +30,7 @@ public class CourseListModel implements CourseListContract.ICourseListModel {
         TGHttpParameters httpParameters = new TGHttpParameters();
         httpParameters.add("UserAuthKey", TGConfig.getUserAuthKey());
         httpParameters.add("UserTableId", TGConfig.getUserTableId());
-        httpParameters.add("AppId", 3);
+        httpParameters.add("AppId", TGConsts.APP_ID);
         httpParameters.add("ExamId", examId);
         // All parameters are packed into one JSON string, passed next to the method name.
         String jsonParams = httpParameters.getJson(httpParameters);
@@ -48,7 +48,7 @@ public class CourseListModel implements CourseListContract.ICourseListModel {
         TGHttpParameters httpParameters = new TGHttpParameters();
         httpParameters.add("UserAuthKey", TGConfig.getUserAuthKey());
         httpParameters.add("UserTableId", TGConfig.getUserTableId());
-        httpParameters.add("AppId", 3);
+        httpParameters.add("AppId", TGConsts.APP_ID);
         httpParameters.add("ExamId", examId);
         String jsonParams = httpParameters.getJson(httpParameters);
 

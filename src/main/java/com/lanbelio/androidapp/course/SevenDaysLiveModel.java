@@ -28,7 +28,7 @@ public class SevenDaysLiveModel implements SevenDaysLiveContract.ISevenDaysLiveM
         TGHttpParameters parameters = new TGHttpParameters();
         parameters.add("UserAuthKey", TGConfig.getUserAuthKey());
         parameters.add("UserTableId", TGConfig.getUserTableId());
-        parameters.add("AppId", 3);
+        parameters.add("AppId", TGConsts.APP_ID);
         parameters.add("ExamId", examId);
         String param = parameters.getJson(parameters);
 

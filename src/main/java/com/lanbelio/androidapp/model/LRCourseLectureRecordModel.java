@@ -20,7 +20,7 @@ public class LRCourseLectureRecordModel implements LRLectureRecordContract.ILect
         // exam and the page.
         TGHttpParameters params = new TGHttpParameters();
         params.add("UserAuthKey", TGConfig.getUserAuthKey());
-        params.add("AppId", 3);
+        params.add("AppId", TGConsts.APP_ID);
         params.add("UserTableId", TGConfig.getUserTableId());
         // Fixed page size, so each pageIndex asks for up to 20 records.
         params.add("PageSize", 20);

@@ -33,7 +33,7 @@ public class LRCourseModel implements LRCourseContract.ICourseModel {
         // page size is 20.
         params.add("PageIndex", "" + pageIndex);//当前页数
         params.add("PageSize", "20");
-        params.add("AppId", 3);
+        params.add("AppId", TGConsts.APP_ID);
         params.add("IsYiXueKeCheng", 0);
         params.add("IsPaiXu", 0);
         params.add("Type", type);

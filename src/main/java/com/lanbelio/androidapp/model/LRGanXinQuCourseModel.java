@@ -23,7 +23,7 @@ public class LRGanXinQuCourseModel implements LRGanXinQuCourseContract.IGanXinQu
     public void getGanXinQuCourseData(TGOnHttpCallBack<LRGanXinQuCourse> back) {
         TGHttpParameters params = new TGHttpParameters();
         params.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        params.add("AppId", 3);
+        params.add("AppId", TGConsts.APP_ID);
 
         String paramsJson = params.getJson(params);
 
@@ -45,7 +45,7 @@ public class LRGanXinQuCourseModel implements LRGanXinQuCourseContract.IGanXinQu
         params.add("UserAuthKey", TGConfig.getUserAuthKey());
         params.add("UserTableId", TGConfig.getUserTableId());
         params.add("Class", courseIdJson);
-        params.add("AppId", 3);
+        params.add("AppId", TGConsts.APP_ID);
 
         String paramsJson = params.getJson(params);
 

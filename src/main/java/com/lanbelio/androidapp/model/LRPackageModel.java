@@ -23,7 +23,7 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel {
         params.add("SubjectId", classId);
         // Current time in ms, so the parameters differ on every call.
         params.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        params.add("AppId", 3);
+        params.add("AppId", TGConsts.APP_ID);
 
         String paramsJson = params.getJson(params);
 
@@ -47,7 +47,7 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel {
         param.add("SubjectId", classID);
         param.add("AuthKey", TGConfig.getUserAuthKey());
         param.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        param.add("AppId", 3);
+        param.add("AppId", TGConsts.APP_ID);
 
         String paramsJson = param.getJson(param);
 

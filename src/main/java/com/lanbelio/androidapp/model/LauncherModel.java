@@ -34,7 +34,7 @@ public class LauncherModel implements LauncherContract.ILauncherModel {
         TGHttpParameters params = new TGHttpParameters();
         params.add("UserAuthKey", TGConfig.getUserAuthKey());
         params.add("AuthKey", TGConfig.getUserAuthKey());
-        params.add("AppId", 3);
+        params.add("AppId", TGConsts.APP_ID);
 
         String paramsJson = params.getJson(params);
 

@@ -62,7 +62,7 @@ public class TGQuestionsFragmnetModel implements TGQuestionsFragmentContract.IQu
         // TGConfig returns, null included, goes into both UserAuthKey and AuthKey.
         tgHttpParameters.add("UserAuthKey", TGConfig.getUserAuthKey());
         tgHttpParameters.add("AuthKey", TGConfig.getUserAuthKey());
-        tgHttpParameters.add("AppId", 3);
+        tgHttpParameters.add("AppId", TGConsts.APP_ID);
         String tgHttpParametersJson = tgHttpParameters.getJson(tgHttpParameters);
         TGAPIService tgapiService = TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);
         Observable<AppConfig> appPeiZhi = tgapiService.getAppPeiZhi("NewApp.GetAppPeiZhi", "1",tgHttpParametersJson);

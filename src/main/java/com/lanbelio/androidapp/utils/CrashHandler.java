@@ -231,7 +231,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			params.add("UserTableId",TGConfig.getUserTableId());
 			params.add("CrashText",content );
 			params.add("LoginTime",System.currentTimeMillis());
-			params.add("AppId", 3);
+			params.add("AppId", TGConsts.APP_ID);
 			String mstring = params.getJson(params);
 			// The request has only the sleeps before killProcess in which to finish.
 			TGRetrofitUtils.newInstence(TGConsts.API_URL)

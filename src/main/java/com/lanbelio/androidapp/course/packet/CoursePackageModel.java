@@ -31,7 +31,7 @@ public class CoursePackageModel implements CoursePackageContract.ICourseRecordin
         // The current time in milliseconds is sent as a string, so each request carries a fresh
         // value.
         httpParameters.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        httpParameters.add("AppId", 3);
+        httpParameters.add("AppId", TGConsts.APP_ID);
         String strData = httpParameters.getJson(httpParameters);
 
         TGAPIService tgApiService = TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);

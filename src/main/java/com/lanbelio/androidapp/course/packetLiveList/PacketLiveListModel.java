@@ -29,7 +29,7 @@ public class PacketLiveListModel implements PacketLiveListContract.IPacketLiveLi
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
         tgHttpParameters.add("UserAuthKey", TGConfig.getUserAuthKey());
         tgHttpParameters.add("UserTableId", TGConfig.getUserTableId());
-        tgHttpParameters.add("AppId", 3);
+        tgHttpParameters.add("AppId", TGConsts.APP_ID);
         // This must match the threshold of 20 in the fragment's showData. Otherwise load-more is
         // enabled or disabled at the wrong size.
         tgHttpParameters.add("PageSize", 20);

@@ -23,7 +23,7 @@ public class PacketRecordListModel implements PacketRecordListContract.IPacketRe
         TGHttpParameters params = new TGHttpParameters();
         params.add("UserAuthKey", TGConfig.getUserAuthKey());
         params.add("UserTableId", TGConfig.getUserTableId());
-        params.add("AppId", 3);
+        params.add("AppId", TGConsts.APP_ID);
         // The fragment enables load-more only when a page holds at least 20 items, so this size
         // and that threshold have to change together.
         params.add("PageSize", 20);
