@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
             public void keyBoardHide(int height) {
                 // Mode 0 keeps the file private. The last keyboard height is stored for the
                 // emotion keyboard to reuse, and each hide overwrites it.
-                SharedPreferences sp = getSharedPreferences("EmotionKeyboard", 0);
+                SharedPreferences sp = getSharedPreferences("EmotionKeyboard", MODE_PRIVATE);
                 sp.edit().putInt("soft_input_height", height).apply();
             }
         });

@@ -40,8 +40,8 @@ public class TgRadioButton extends RadioButton {
         setTextColor(getResources().getColor(R.color.color_222222));
         // Units are sp.
         setTextSize(15);
-        // -1 is MATCH_PARENT with 55dp height. These params apply only if the view is added
+        // MATCH_PARENT width and 55dp height. These params apply only if the view is added
         // without its own; params from inflation replace them.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dip2px(context,55)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context,55)));
     }
 }

@@ -1,6 +1,7 @@
 package com.lanbelio.androidapp.liveh5;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
@@ -31,7 +32,7 @@ public class OrientationDetector extends OrientationEventListener {
         Activity activity = this.mActivityRef != null ? this.mActivityRef.get() : null;
         if (activity != null && !activity.isFinishing()) {
             int preOrientation = this.mOrientation;
-            if (orientation == -1) {
+            if (orientation == ORIENTATION_UNKNOWN) {
                 this.mOrientation = -1;
                 return;
             }
@@ -52,7 +53,7 @@ public class OrientationDetector extends OrientationEventListener {
 
             int rotation;
             try {
-                rotation = Settings.System.getInt(activity.getContentResolver(), "accelerometer_rotation");
+                rotation = Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
                 // With system auto-rotate off, nothing is requested. A missing setting is logged
                 // and handled as if auto-rotate were on.
                 if (rotation == 0) {
@@ -66,10 +67,9 @@ public class OrientationDetector extends OrientationEventListener {
                 return;
             }
 
-            // Only a change in the snapped angle hands orientation back to the sensor (-1 is
-            // unspecified).
+            // Only a change in the snapped angle hands orientation back to the sensor.
             if (preOrientation != this.mOrientation) {
-                activity.setRequestedOrientation(-1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
         }
 

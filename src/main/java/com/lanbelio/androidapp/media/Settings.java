@@ -33,11 +33,10 @@ public class Settings {
         String value = this.mSharedPreferences.getString(key, "");
 
         try {
-            // An empty or non-numeric stored value falls back to 0, the same value as
-            // PV_PLAYER__Auto.
+            // An empty or non-numeric stored value falls back to PV_PLAYER__Auto.
             return Integer.valueOf(value);
         } catch (NumberFormatException e) {
-            return 0;
+            return PV_PLAYER__Auto;
         }
     }
 

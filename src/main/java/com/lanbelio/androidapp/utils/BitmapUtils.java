@@ -79,7 +79,7 @@ public class BitmapUtils {
 				}
 
 				// Make the new image visible in the gallery
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					MediaScannerConnection.scanFile(context, new String[]{ filePic.getAbsolutePath() }, null, null);
 				} else {
 					Intent localIntent;

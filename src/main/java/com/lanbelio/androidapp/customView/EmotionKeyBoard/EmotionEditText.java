@@ -71,7 +71,7 @@ public class EmotionEditText extends FrameLayout implements View.OnClickListener
         });
         mPanel.setVisibility(GONE);
         int defHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, getResources().getDisplayMetrics());
-        int height = context.getSharedPreferences("EmotionKeyboard", 0).getInt("soft_input_height", defHeight);
+        int height = context.getSharedPreferences("EmotionKeyboard", Context.MODE_PRIVATE).getInt("soft_input_height", defHeight);
         root.addView(mPanel, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height));
         addView(root);
     }
