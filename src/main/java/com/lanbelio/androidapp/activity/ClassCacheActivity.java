@@ -169,7 +169,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
                     TgCourseData data = (TgCourseData) adapter.getItem(position);
                     // Status 4 rows are played. Any other status goes to downloadVideo, which
                     // either pauses or starts the download.
-                    if (data.downloadStatus == 4) {
+                    if (data.downloadStatus == TgCourseData.STATUS_DONE) {
                         playVideo(data);
                     } else {
 
@@ -231,10 +231,10 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
         }
         // Status 1 or 3 pauses the download and writes status 2 to the database. Every other
         // status asks the service to download.
-        if (data.downloadStatus == 1 || data.downloadStatus == 3) {
+        if (data.downloadStatus == TgCourseData.STATUS_DOWNLOADING || data.downloadStatus == TgCourseData.STATUS_PADDING) {
             binder.pause(data.serverId);
             DebugUtil.i("TAG", "Activity暂停serverId = " + data.serverId);
-            TgDataApi.updateCursorStatus(context, data.serverId, 2);
+            TgDataApi.updateCursorStatus(context, data.serverId, TgCourseData.STATUS_PAUSE);
         } else {
             binder.download(data.serverId);
             DebugUtil.i("TAG", "Activity开始download（）方法serverId = " + data.serverId);
@@ -248,7 +248,7 @@ public class ClassCacheActivity extends BaseActivity implements TGClassCacheCont
             for (int i = 0; i < items.size(); i++) {
                 TgCourseData data = TgDataApi.getCursorData(context, items.get(i));
                 //如果未下载完成，取消该下载
-                if (data.downloadStatus != 4) {
+                if (data.downloadStatus != TgCourseData.STATUS_DONE) {
                     binder.cancel(data.serverId);
                 }
                 // 删除视频

@@ -212,9 +212,9 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
             }
             // Statuses 1 and 3 pause, and 2 and 0 start the download. Any other status, including
             // 4 (treated as finished in playVedio), is ignored.
-            if (Data.downloadStatus == 1 || Data.downloadStatus == 3) {
+            if (Data.downloadStatus == TgCourseData.STATUS_DOWNLOADING || Data.downloadStatus == TgCourseData.STATUS_PADDING) {
                 binder.pause(videoId);
-            } else if (Data.downloadStatus == 2 || Data.downloadStatus == 0) {
+            } else if (Data.downloadStatus == TgCourseData.STATUS_PAUSE || Data.downloadStatus == TgCourseData.STATUS_NORMAL) {
                 binder.download(videoId);
             }
         }
@@ -250,7 +250,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
                 return;
             }
             // Status 4 opens the handout cache instead of downloading again.
-            if (Data.downloadPdfStatus == 4) {
+            if (Data.downloadPdfStatus == TgCourseData.STATUS_DONE) {
                 startActivity(new Intent(context, HandoutCacheActivity.class));
             } else {
                 pdfBinder.downloadPDF(0);
@@ -284,7 +284,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         }
         // The local file is used only when the download is marked finished and the file exists.
         // Otherwise the lesson streams.
-        if (videoData.downloadStatus == 4 && TGCommonUtils.isFileExist(localPath)) {
+        if (videoData.downloadStatus == TgCourseData.STATUS_DONE && TGCommonUtils.isFileExist(localPath)) {
             url = localPath;
             videoItemView.setIsLocal(true);
         } else {
@@ -741,7 +741,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
             return;
         }
         // Status 1 locks the button while downloading. Every other status re-enables it.
-        if (pdfData.downloadPdfStatus == 1) {
+        if (pdfData.downloadPdfStatus == TgCourseData.STATUS_DOWNLOADING) {
             btn_handouts_download.setEnabled(false);
             btn_handouts_download.setTextColor(getResources().getColor(R.color.color_f05b48));
             btn_handouts_download.setText("正在下载");
@@ -752,7 +752,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         }
         // Status 4 also shows the success dialog, and this happens on every status-4 broadcast
         // received.
-        if (pdfData.downloadPdfStatus == 4) {
+        if (pdfData.downloadPdfStatus == TgCourseData.STATUS_DONE) {
             btn_handouts_download.setText("配套讲义");
             new CustomDialog.Builder(context, 2)
                     .setBody("下载成功\n\n请到我的-讲义缓存中查看")

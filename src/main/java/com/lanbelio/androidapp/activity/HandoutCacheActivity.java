@@ -206,7 +206,7 @@ public class HandoutCacheActivity extends BaseActivity {
                 TgCourseData tgDownloadEnng = TgDataApi.getCursorData(context, selectItems
                         .get(i));
                 // 4: 下载完成
-                if (tgDownloadEnng.downloadPdfStatus == 4) {
+                if (tgDownloadEnng.downloadPdfStatus == TgCourseData.STATUS_DONE) {
                     deletePdf(tgDownloadEnng);
                 }
             }

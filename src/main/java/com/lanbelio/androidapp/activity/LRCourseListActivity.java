@@ -171,7 +171,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
                 // downloading.
                 LRCourse.LessonListBean item = mAdapter.getItem(position);
                 TgCourseData cursorData = TgDataApi.getCursorData(view.getContext(), item.getLessonId());
-                if (null != cursorData && cursorData.downloadPdfStatus != 0) {
+                if (null != cursorData && cursorData.downloadPdfStatus != TgCourseData.STATUS_NORMAL) {
                     jumpPlay(position);
                 } else {
                     // A non-mp4 lesson needs a stored definition before downloading; once the
@@ -329,7 +329,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
         TgCourseData courseData = TgDataApi.getCursorData(this, bean.getLessonId());
         // A local copy is used only when its path is non-empty, the file exists and downloadStatus
         // is 4; otherwise the lesson streams.
-        if (null != courseData && !TextUtils.isEmpty(courseData.localPath) && TGCommonUtils.isFileExist(courseData.localPath) && 4 == courseData.downloadStatus) {
+        if (null != courseData && !TextUtils.isEmpty(courseData.localPath) && TGCommonUtils.isFileExist(courseData.localPath) && TgCourseData.STATUS_DONE == courseData.downloadStatus) {
             tsTopPath = courseData.localPath;
             intent.putExtra("isLocal", true);
         } else {
@@ -393,14 +393,14 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
                 return;
             DebugUtil.e("TAG", "下载状态 ： " + data.downloadStatus);
             // Status 0 or 2 starts a download, 1 or 3 pauses; any other status is ignored.
-            if (data.downloadStatus == 0 || data.downloadStatus == 2) {
+            if (data.downloadStatus == TgCourseData.STATUS_NORMAL || data.downloadStatus == TgCourseData.STATUS_PAUSE) {
                 ToastUtil.showShortoastBottom(this, "开始下载");
                 binder.download(lessonId);
                 // The row is marked 1 at once so the list reflects the start before any progress
                 // broadcast.
                 mAdapter.getData().get(position).setDownLoadStatus(1);
                 mAdapter.notifyItemChanged(position);
-            } else if (data.downloadStatus == 1 || data.downloadStatus == 3) {
+            } else if (data.downloadStatus == TgCourseData.STATUS_DOWNLOADING || data.downloadStatus == TgCourseData.STATUS_PADDING) {
                 binder.pause(lessonId);
             }
         }

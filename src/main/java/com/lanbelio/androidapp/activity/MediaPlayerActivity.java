@@ -273,7 +273,7 @@ public class MediaPlayerActivity extends BaseActivity {
         midPath = null;
         TgCourseData cursorData = TgDataApi.getCursorData(this, nextPlayData.getLessonId());
         // 已下载完成的本地文件优先播放
-        if (null != cursorData && !TextUtils.isEmpty(cursorData.localPath) && TGCommonUtils.isFileExist(cursorData.localPath) && (4 == cursorData.downloadStatus)) {
+        if (null != cursorData && !TextUtils.isEmpty(cursorData.localPath) && TGCommonUtils.isFileExist(cursorData.localPath) && (TgCourseData.STATUS_DONE == cursorData.downloadStatus)) {
             url = cursorData.localPath;
             isLocal = true;
         } else {

@@ -199,7 +199,7 @@ public class RecordClassDetailActivity extends BaseActivity implements TGRecordC
         String videoUrl = "";
         String videoDefi = "";
         String videoHD = "";
-        if (data.downloadStatus == 4 && TGCommonUtils.isFileExist(m3u8Path)) {
+        if (data.downloadStatus == TgCourseData.STATUS_DONE && TGCommonUtils.isFileExist(m3u8Path)) {
             intent.putExtra("isLive", false);
             intent.putExtra("strVideoPath", m3u8Path);
             intent.putExtra("lessonName", data.name);
@@ -244,9 +244,9 @@ public class RecordClassDetailActivity extends BaseActivity implements TGRecordC
             if (TGCommonUtils.isUrlEmpty(data.tsTopUrl) && TextUtils.isEmpty(data.playUrl)) {   //数据异常
                 return;
             }
-            if (data.downloadStatus == 1 || data.downloadStatus == 3) {    //暂停
+            if (data.downloadStatus == TgCourseData.STATUS_DOWNLOADING || data.downloadStatus == TgCourseData.STATUS_PADDING) {    //暂停
                 binder.pause(serverId);
-            } else if (data.downloadStatus == 2 || data.downloadStatus == 0) {    //下载
+            } else if (data.downloadStatus == TgCourseData.STATUS_PAUSE || data.downloadStatus == TgCourseData.STATUS_NORMAL) {    //下载
                 binder.download(serverId);
             }
         }

@@ -128,9 +128,9 @@ public class WaitLiveListActivity extends BaseActivity {
             }
             // Only status 0 starts a download and only status 4 opens the handout cache list. Any
             // other status is ignored.
-            if (tgCourseData.downloadPdfStatus == 0) {
+            if (tgCourseData.downloadPdfStatus == TgCourseData.STATUS_NORMAL) {
                 pdfBinder.downloadPDF(classid);
-            } else if (tgCourseData.downloadPdfStatus == 4) { //点击打开本地PDF文件
+            } else if (tgCourseData.downloadPdfStatus == TgCourseData.STATUS_DONE) { //点击打开本地PDF文件
                 Intent intent = new Intent(context, HandoutCacheActivity.class);
                 startActivity(intent);
             }

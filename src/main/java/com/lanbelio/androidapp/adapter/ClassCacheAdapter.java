@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lanbelio.androidapp.R;
+import com.lanbelio.androidapp.provider.TgCourseData;
 import com.lanbelio.androidapp.provider.TgDataApi;
 import com.lanbelio.androidapp.utils.DataCleanManager;
 import com.lanbelio.androidapp.utils.StringUtils;
@@ -169,7 +170,7 @@ public class ClassCacheAdapter extends CursorAdapter {
         holder.tvTotalSize.setText(totalSizeStr);
         // Status 4 is shown as finished. The bar, speed and separate size are hidden, and the size
         // moves into the info line.
-        if (downloadStatus == 4) {
+        if (downloadStatus == TgCourseData.STATUS_DONE) {
             holder.pb_download.setVisibility(View.GONE);
             holder.tvDownloadSpeed.setVisibility(View.GONE);
             holder.tvTotalSize.setVisibility(View.GONE);
@@ -194,7 +195,7 @@ public class ClassCacheAdapter extends CursorAdapter {
                 if (!TGCommonUtils.isWifiConnected(mContext) && !TGConfig.get4gDawnload()) {
                     holder.tvDownloadSpeed.setText("运营商网络下暂停");
                 } else {
-                    if (downloadStatus == 1) {
+                    if (downloadStatus == TgCourseData.STATUS_DOWNLOADING) {
                         // Speed is recomputed only when the downloaded size has changed since this
                         // view's last sample. Otherwise the previous value is shown again.
                         if (holder.starSize != downloadSize) {
@@ -211,9 +212,9 @@ public class ClassCacheAdapter extends CursorAdapter {
                             holder.starSize = downloadSize;
                         }
                         holder.tvDownloadSpeed.setText(StringUtils.getFormatSpeed(holder.speed));
-                    } else if (downloadStatus == 3) {
+                    } else if (downloadStatus == TgCourseData.STATUS_PADDING) {
                         holder.tvDownloadSpeed.setText("等待下载");
-                    } else if (downloadStatus == 2) {
+                    } else if (downloadStatus == TgCourseData.STATUS_PAUSE) {
                         holder.tvDownloadSpeed.setText("已暂停");
                         holder.tvDownloadSpeed.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     }

@@ -155,11 +155,11 @@ public class CourseListAdapter extends BaseQuickAdapter<LRCourse.LessonListBean,
 
             // The local record's status wins over the server's: 4 shows done and 1 shows
             // downloading.
-            if (data != null && data.downloadStatus == 4) {
+            if (data != null && data.downloadStatus == TgCourseData.STATUS_DONE) {
                 tv_download.setText("已下载");
                 iv_gif.setVisibility(View.GONE);
                 tv_download.setCompoundDrawablesWithIntrinsicBounds(R.drawable.download_red, 0, 0, 0);
-            } else if (data != null && data.downloadStatus == 1) {
+            } else if (data != null && data.downloadStatus == TgCourseData.STATUS_DOWNLOADING) {
                 tv_download.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 iv_gif.setVisibility(View.VISIBLE);
                 tv_download.setText("正在下载");

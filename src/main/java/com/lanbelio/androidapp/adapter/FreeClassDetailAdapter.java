@@ -149,19 +149,19 @@ public class FreeClassDetailAdapter extends BaseAdapter{
 	private void updateVideoUI(ViewHolder vh, TgCourseData tgCourseData) {
 		// Maps downloadStatus to a label: 1 is 下载中, 3 is 等待中, 2 is 已暂停, and 4 is 已缓存 with the grey
 		// style. No record, or any other value, shows the plain 下载 button.
-		if ((tgCourseData != null) && (tgCourseData.downloadStatus == 1)) {
+		if ((tgCourseData != null) && (tgCourseData.downloadStatus == TgCourseData.STATUS_DOWNLOADING)) {
 			vh.btn_download.setTextColor(context.getResources().getColor(R.color.color_3599fe));
 			vh.btn_download.setBackgroundResource(R.drawable.shape_download_blue_btn);
 			vh.btn_download.setText("下载中");
-		} else if ((tgCourseData != null) && (tgCourseData.downloadStatus == 4)) {
+		} else if ((tgCourseData != null) && (tgCourseData.downloadStatus == TgCourseData.STATUS_DONE)) {
 			vh.btn_download.setTextColor(context.getResources().getColor(R.color.color_999999));
 			vh.btn_download.setBackgroundResource(R.drawable.shape_download_grey_btn);
 			vh.btn_download.setText("已缓存");
-		} else if((tgCourseData != null) && (tgCourseData.downloadStatus == 3)){
+		} else if((tgCourseData != null) && (tgCourseData.downloadStatus == TgCourseData.STATUS_PADDING)){
 			vh.btn_download.setTextColor(context.getResources().getColor(R.color.color_3599fe));
 			vh.btn_download.setBackgroundResource(R.drawable.shape_download_blue_btn);
 			vh.btn_download.setText("等待中");
-		} else if ((tgCourseData != null) && (tgCourseData.downloadStatus == 2)) {
+		} else if ((tgCourseData != null) && (tgCourseData.downloadStatus == TgCourseData.STATUS_PAUSE)) {
 			vh.btn_download.setTextColor(context.getResources().getColor(R.color.color_3599fe));
 			vh.btn_download.setBackgroundResource(R.drawable.shape_download_blue_btn);
 			vh.btn_download.setText("已暂停");

@@ -138,7 +138,7 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
 			return;
 		}
 		// Only the animation is visible here, and ivLeft's background is left unchanged.
-		if (tgCourseData.downloadStatus == 1) {//正在下载视频
+		if (tgCourseData.downloadStatus == TgCourseData.STATUS_DOWNLOADING) {//正在下载视频
 			holder.ivLeftGif.setVisibility(View.VISIBLE);
 			holder.ivLeft.setVisibility(View.INVISIBLE);
 			holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
@@ -146,19 +146,19 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
 		}else {
 			holder.ivLeftGif.setVisibility(View.INVISIBLE);
 			holder.ivLeft.setVisibility(View.VISIBLE);
-			if (tgCourseData.downloadStatus == 4) {//下载完成
+			if (tgCourseData.downloadStatus == TgCourseData.STATUS_DONE) {//下载完成
 				holder.tvLeft.setText("下载完成");
 				holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
 				holder.ivLeft.setBackgroundResource(R.drawable.download_finish);
-			} else if (tgCourseData.downloadStatus == 0) {//默认,未下载
+			} else if (tgCourseData.downloadStatus == TgCourseData.STATUS_NORMAL) {//默认,未下载
 				holder.tvLeft.setText("下载视频");
 				holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
 				holder.ivLeft.setBackgroundResource(R.drawable.download_red);
-			} else if (tgCourseData.downloadStatus == 3) {//等待下载
+			} else if (tgCourseData.downloadStatus == TgCourseData.STATUS_PADDING) {//等待下载
 				holder.tvLeft.setText("等待下载");
 				holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
 				holder.ivLeft.setBackgroundResource(R.drawable.download_padding);
-			} else if (tgCourseData.downloadStatus == 2) {//下载暂停
+			} else if (tgCourseData.downloadStatus == TgCourseData.STATUS_PAUSE) {//下载暂停
 				holder.tvLeft.setText("已暂停");
 				holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_666666));
 				holder.ivLeft.setBackgroundResource(R.drawable.download_pause);
@@ -181,7 +181,7 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
 			holder.tvRight.setText("暂无讲义");
 			return;
 		}
-		if (tgCourseData.downloadPdfStatus == 1) {//正在下载pdf
+		if (tgCourseData.downloadPdfStatus == TgCourseData.STATUS_DOWNLOADING) {//正在下载pdf
 			holder.ivRightGif.setVisibility(View.VISIBLE);
 			holder.ivRight.setVisibility(View.INVISIBLE);
 			holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
@@ -189,21 +189,21 @@ public class PlayBackAdapter extends RecyclerView.Adapter<PlayBackAdapter.ViewHo
 		} else {
 			holder.ivRightGif.setVisibility(View.INVISIBLE);
 			holder.ivRight.setVisibility(View.VISIBLE);
-			if (tgCourseData.downloadPdfStatus == 4) {//下载完成
+			if (tgCourseData.downloadPdfStatus == TgCourseData.STATUS_DONE) {//下载完成
 				holder.tvRight.setText("查看讲义");
 				holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
 				holder.ivRight.setBackgroundResource(R.drawable.download_finish);
-			} else if (tgCourseData.downloadPdfStatus == 0) {//默认,未下载
+			} else if (tgCourseData.downloadPdfStatus == TgCourseData.STATUS_NORMAL) {//默认,未下载
 				holder.tvRight.setText("下载讲义");
 				holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
 				holder.ivRight.setBackgroundResource(R.drawable.download_red);
-			} else if(tgCourseData.downloadPdfStatus == 3){//等待下载
+			} else if(tgCourseData.downloadPdfStatus == TgCourseData.STATUS_PADDING){//等待下载
 				holder.ivRightGif.setVisibility(View.VISIBLE);
 				holder.ivRight.setVisibility(View.INVISIBLE);
 				holder.tvRight.setText("正在下载");
 				holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
 				holder.ivRight.setBackgroundResource(R.drawable.download_red);
-			} else if (tgCourseData.downloadPdfStatus == 2) {//下载暂停
+			} else if (tgCourseData.downloadPdfStatus == TgCourseData.STATUS_PAUSE) {//下载暂停
 				holder.tvRight.setText("已暂停");
 				holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
 				holder.ivRight.setBackgroundResource(R.drawable.download_pause);

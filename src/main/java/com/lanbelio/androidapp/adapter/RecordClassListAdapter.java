@@ -189,7 +189,7 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
         } else {
             // Status 1 swaps in the animated view. INVISIBLE rather than GONE keeps both views'
             // space, so the label does not shift.
-            if (cursorData != null && cursorData.downloadStatus == 1) {
+            if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_DOWNLOADING) {
                 holder.ivLeftGif.setVisibility(View.VISIBLE);
                 holder.ivLeft.setVisibility(View.INVISIBLE);
                 holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
@@ -199,15 +199,15 @@ public class RecordClassListAdapter extends RecyclerView.Adapter<RecordClassList
                 holder.ivLeft.setVisibility(View.VISIBLE);
                 // Statuses 4, 3 and 2 each set their own icon and color. Any other value, or no
                 // local record, offers the download.
-                if (cursorData != null && cursorData.downloadStatus == 4) {//4=已完成
+                if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_DONE) {//4=已完成
                     holder.tvLeft.setText("下载完成");
                     holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivLeft.setBackgroundResource(R.drawable.download_finish);
-                } else if (cursorData != null && cursorData.downloadStatus == 3) {//3=等待中
+                } else if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_PADDING) {//3=等待中
                     holder.tvLeft.setText("等待下载");
                     holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivLeft.setBackgroundResource(R.drawable.download_padding);
-                } else if (cursorData != null && cursorData.downloadStatus == 2) {//2=暂停中
+                } else if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_PAUSE) {//2=暂停中
                     holder.tvLeft.setText("已暂停");
                     holder.tvLeft.setTextColor(context.getResources().getColor(R.color.color_666666));
                     holder.ivLeft.setBackgroundResource(R.drawable.download_pause);

@@ -182,7 +182,7 @@ public class RecordRvDetailAdapter extends RecyclerView.Adapter<RecordRvDetailAd
         } else {
             // The gif view's background must be an AnimationDrawable. It is started here each time
             // status 1 is bound, not in the holder constructor.
-            if (cursorData != null && cursorData.downloadStatus == 1) {
+            if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_DOWNLOADING) {
                 holder.iv_left_gif.setVisibility(View.VISIBLE);
                 AnimationDrawable animationDrawable = (AnimationDrawable) holder.iv_left_gif.getBackground();
                 animationDrawable.start();
@@ -193,15 +193,15 @@ public class RecordRvDetailAdapter extends RecyclerView.Adapter<RecordRvDetailAd
                 // INVISIBLE keeps both views' space, so switching states does not move the label.
                 holder.iv_left_gif.setVisibility(View.INVISIBLE);
                 holder.iv_left.setVisibility(View.VISIBLE);
-                if (cursorData != null && cursorData.downloadStatus == 4) {//4=已完成
+                if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_DONE) {//4=已完成
                     holder.tv_left.setText("下载完成");
                     holder.tv_left.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.iv_left.setBackgroundResource(R.drawable.download_finish);
-                } else if (cursorData != null && cursorData.downloadStatus == 3) {//3=等待中
+                } else if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_PADDING) {//3=等待中
                     holder.tv_left.setText("等待下载");
                     holder.tv_left.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.iv_left.setBackgroundResource(R.drawable.download_padding);
-                } else if (cursorData != null && cursorData.downloadStatus == 2) {//2=暂停中
+                } else if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_PAUSE) {//2=暂停中
                     holder.tv_left.setText("已暂停");
                     holder.tv_left.setTextColor(context.getResources().getColor(R.color.color_666666));
                     holder.iv_left.setBackgroundResource(R.drawable.download_pause);

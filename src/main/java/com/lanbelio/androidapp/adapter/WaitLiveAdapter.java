@@ -140,7 +140,7 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
             holder.ivRight.setBackgroundResource(R.drawable.download_grey);
             holder.tvRight.setText("暂无讲义");
         } else {
-            if (cursorData.downloadPdfStatus == 1) {
+            if (cursorData.downloadPdfStatus == TgCourseData.STATUS_DOWNLOADING) {
                 //2.下载讲义过程中，就显示正在下载
                 holder.ivRightGif.setVisibility(View.VISIBLE);
                 holder.ivRight.setVisibility(View.INVISIBLE);
@@ -149,23 +149,23 @@ public class WaitLiveAdapter extends RecyclerView.Adapter<WaitLiveAdapter.ViewHo
             } else {
                 holder.ivRightGif.setVisibility(View.INVISIBLE);
                 holder.ivRight.setVisibility(View.VISIBLE);
-                if (cursorData.downloadPdfStatus == 4) {
+                if (cursorData.downloadPdfStatus == TgCourseData.STATUS_DONE) {
                     //3.下载完成
                     holder.tvRight.setText("查看讲义");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_finish);
-                } else if (cursorData.downloadPdfStatus == 0) {
+                } else if (cursorData.downloadPdfStatus == TgCourseData.STATUS_NORMAL) {
                     //4.未下载
                     holder.tvRight.setText("下载讲义");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_red);
-                } else if (cursorData.downloadPdfStatus == 3) {
+                } else if (cursorData.downloadPdfStatus == TgCourseData.STATUS_PADDING) {
                     holder.ivRightGif.setVisibility(View.VISIBLE);
                     holder.ivRight.setVisibility(View.INVISIBLE);
                     holder.tvRight.setText("正在下载");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_f05b48));
                     holder.ivRight.setBackgroundResource(R.drawable.download_red);
-                } else if (cursorData.downloadPdfStatus == 2) {//下载暂停
+                } else if (cursorData.downloadPdfStatus == TgCourseData.STATUS_PAUSE) {//下载暂停
                     holder.tvRight.setText("已暂停");
                     holder.tvRight.setTextColor(context.getResources().getColor(R.color.color_666666));
                     holder.ivRight.setBackgroundResource(R.drawable.download_pause);

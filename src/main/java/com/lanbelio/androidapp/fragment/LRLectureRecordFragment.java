@@ -123,7 +123,7 @@ public class LRLectureRecordFragment extends BaseFragment
                     // A finished download is preferred: the path must be non-empty, the file must
                     // exist and downloadStatus must be 4.
                     if (tgCourseData != null && !TextUtils.isEmpty(tgCourseData.localPath) && TGCommonUtils.isFileExist(tgCourseData.localPath) &&
-                            4 == tgCourseData.downloadStatus) {//本地文件地址
+                            TgCourseData.STATUS_DONE == tgCourseData.downloadStatus) {//本地文件地址
                         strPath = tgCourseData.localPath;
                         mIntent.putExtra("isLocal", true);
                     } else if (!TextUtils.isEmpty(lessonListBean.getTSTopUrl()) && lessonListBean.getTSTopUrl().toLowerCase().contains(".mp4")) {

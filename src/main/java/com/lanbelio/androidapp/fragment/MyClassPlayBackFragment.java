@@ -214,7 +214,7 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
             }
         }
         // Status 4 alone is not enough; a deleted file falls back to the network.
-        if (courseData.downloadStatus == 4 && TGCommonUtils.isFileExist(localPath)) {
+        if (courseData.downloadStatus == TgCourseData.STATUS_DONE && TGCommonUtils.isFileExist(localPath)) {
             //本地视频
             intent.putExtra("isLive", false);
             intent.putExtra("strVideoPath", localPath);
@@ -276,13 +276,13 @@ public class MyClassPlayBackFragment extends BaseMyClassFragment implements TGLi
             if (TGCommonUtils.isUrlEmpty(courseData.tsTopUrl) && TextUtils.isEmpty(courseData.playUrl)) {
                 return;
             }
-            if (courseData.downloadStatus == 1
-                    || courseData.downloadStatus == 3) {
+            if (courseData.downloadStatus == TgCourseData.STATUS_DOWNLOADING
+                    || courseData.downloadStatus == TgCourseData.STATUS_PADDING) {
                 binder.pause(courseId);
                 return;
             }
-            if (courseData.downloadStatus == 2
-                    || courseData.downloadStatus == 0) {
+            if (courseData.downloadStatus == TgCourseData.STATUS_PAUSE
+                    || courseData.downloadStatus == TgCourseData.STATUS_NORMAL) {
                 binder.download(courseId);
             }
         }

@@ -119,11 +119,11 @@ public class LRCourseProvider extends ContentProvider {
         }
 
         if (values.containsKey("download_status") == false) {
-            values.put("download_status", 0);
+            values.put("download_status", TgCourseData.STATUS_NORMAL);
         }
 
         if (values.containsKey("download_pdf") == false) {
-            values.put("download_pdf", 0);
+            values.put("download_pdf", TgCourseData.STATUS_NORMAL);
         }
 
         if (values.containsKey("download_size") == false) {

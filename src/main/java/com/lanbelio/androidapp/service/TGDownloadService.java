@@ -227,7 +227,7 @@ public class TGDownloadService extends Service {
 				Object key = iterator.next();
 				TgCourseData tsTopUrls = courseHashMap.get(key);
 				if (tsTopUrls!=null){
-					TgDataApi.updateCursorStatus(mContext,tsTopUrls.serverId,3);
+					TgDataApi.updateCursorStatus(mContext,tsTopUrls.serverId,TgCourseData.STATUS_PADDING);
 					courseHashMap.remove(key);
 				}
                 ZYTsDownloader zyTsDownloader = tsdownloaderHashMap.get(key);
@@ -259,19 +259,19 @@ public class TGDownloadService extends Service {
 				int serverId = TsTopUrls.serverId;
 				switch (status) {
 				case ZYTsDownloader.DOWNLOAD://状态码为200，下载
-					TgDataApi.updateCursorStatus(mContext,serverId,1);
+					TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_DOWNLOADING);
 					DebugUtil.i("TAG", "download..." + serverId + "..." + ts_url);
 					break;
 				case ZYTsDownloader.PAUSE://状态码为300，暂停
-					TgDataApi.updateCursorStatus(mContext,serverId,2);
+					TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_PAUSE);
 					DebugUtil.i("TAG", "pause..." + serverId + "..." + ts_url);
 					break;
 				case ZYTsDownloader.PADDING://状态码为500，等待
-					TgDataApi.updateCursorStatus(mContext,serverId,3);
+					TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_PADDING);
 					DebugUtil.i("TAG", "padding..." + serverId + "..." + ts_url);
 					break;
 				case ZYTsDownloader.FINISH://状态码为400，下载完成
-					TgDataApi.updateCursorStatus(mContext,serverId,4);
+					TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_DONE);
 					// Removed before getPaddingCourse() so the finished downloader no longer
 					// counts as active and the next waiting one can start.
 					tsdownloaderHashMap.remove(ts_url);
@@ -369,11 +369,11 @@ public class TGDownloadService extends Service {
 				}
 				if (IsEnableDownload){
 					if (getTSDownladStatusCount()>=1){//线程并发数目
-						TgDataApi.updateCursorStatus(mContext,serverId,3);
+						TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_PADDING);
 						downloader.padding();
 						DebugUtil.i("TAG", "等待serverId = " + serverId);
 					}else {
-						TgDataApi.updateCursorStatus(mContext,serverId,1);
+						TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_DOWNLOADING);
 						downloader.start();
 						DebugUtil.i("TAG", "开始serverId = " + serverId);
 					}
@@ -381,7 +381,7 @@ public class TGDownloadService extends Service {
                     // With downloads disabled, only downloaders in status 100 are moved to
                     // waiting. Others are left as they are.
                     if (downloader.getStatus() == ZYTsDownloader.WAIT){
-                        TgDataApi.updateCursorStatus(mContext,serverId,3);
+                        TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_PADDING);
                         downloader.padding();
                     }
                 }
@@ -392,7 +392,7 @@ public class TGDownloadService extends Service {
 		public void pause(int serverId){
 			// Status 2 is written before any lookup, so the row is marked paused even if no
 			// downloader exists.
-			TgDataApi.updateCursorStatus(mContext,serverId,2);
+			TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_PAUSE);
 			TgCourseData cursorData = TgDataApi.getCursorData(mContext,serverId);
 			if (cursorData==null){return;}
 			String url="";
@@ -453,10 +453,10 @@ public class TGDownloadService extends Service {
 				DebugUtil.i("TAG", "取消serverId = " + serverId);
 				// downloadStatus was read before cancel. Only a cancel of the active download (1)
 				// frees the slot for the next waiting course.
-				if(cursorData.downloadStatus == 1){
+				if(cursorData.downloadStatus == TgCourseData.STATUS_DOWNLOADING){
 					getPaddingCourse();
 				}
-				TgDataApi.updateCursorStatus(mContext,serverId,0);
+				TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_NORMAL);
 			}
 		}
 	}

@@ -144,7 +144,7 @@ public class TGPDFDownloadService extends Service {
                 TgCourseData tsTopUrls = coursePdfHashMap.get(key);
                 if (tsTopUrls!=null){
                     TgDataApi.updatePdfCursorStatus(mContext,tsTopUrls.serverId,
-                            3);
+                            TgCourseData.STATUS_PADDING);
                     coursePdfHashMap.remove(key);
                 }
                 ZYPdfDownloader zyTsDownloader = tsPdfdownloaderHashMap.get(key);
@@ -183,15 +183,15 @@ public class TGPDFDownloadService extends Service {
                 // unchanged.
                 switch (status) {
                     case ZYPdfDownloader.DOWNLOAD://状态码为200，下载
-                        TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,1);
+                        TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,TgCourseData.STATUS_DOWNLOADING);
                         DebugUtil.i(TAG, "download..." + pdfUrls.serverId + "..." + ts_url);
                         break;
                     case ZYPdfDownloader.PADDING://状态码为500，等待
-                        TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,3);
+                        TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,TgCourseData.STATUS_PADDING);
                         DebugUtil.i(TAG, "padding..." + pdfUrls.serverId + "..." + ts_url);
                         break;
                     case ZYPdfDownloader.FINISH://状态码为400，下载完成
-                        TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,4);
+                        TgDataApi.updatePdfCursorStatus(mContext,pdfUrls.serverId,TgCourseData.STATUS_DONE);
                         // Removed before getPaddingPdfCourse() so the finished downloader no
                         // longer counts as active.
                         tsPdfdownloaderHashMap.remove(ts_url);

@@ -90,10 +90,10 @@ public class DownLoadManger {
             return;
         }
         // 状态1或3表示正在下载，此时暂停并把状态记为2
-        if (responsePack.downloadStatus == 1 || responsePack.downloadStatus == 3) {
+        if (responsePack.downloadStatus == TgCourseData.STATUS_DOWNLOADING || responsePack.downloadStatus == TgCourseData.STATUS_PADDING) {
             binder.pause(responsePack.serverId);
             DebugUtil.i("TAG", "Activity暂停serverId = " + responsePack.serverId);
-            TgDataApi.updateCursorStatus(TGApplication.mContext, responsePack.serverId, 2);
+            TgDataApi.updateCursorStatus(TGApplication.mContext, responsePack.serverId, TgCourseData.STATUS_PAUSE);
         } else {
             binder.download(responsePack.serverId);
             DebugUtil.i("TAG", "Activity开始download（）方法serverId = " + responsePack.serverId);

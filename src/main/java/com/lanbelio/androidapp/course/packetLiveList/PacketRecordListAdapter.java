@@ -92,11 +92,11 @@ public class PacketRecordListAdapter extends BaseQuickAdapter<LRCourse.LessonLis
             // Local status 4 (downloaded) or 1 (downloading) overrides the server value. Among
             // server values, 4 means done and 0 means not started. Any other value is shown as
             // downloading.
-            if (cursorData != null && cursorData.downloadStatus == 4) {
+            if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_DONE) {
                 tvDownLoad.setText("已下载");
                 ivGif.setVisibility(View.GONE);
                 tvDownLoad.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_course_jianyi, 0, 0, 0);
-            } else if (cursorData != null && cursorData.downloadStatus == 1) {
+            } else if (cursorData != null && cursorData.downloadStatus == TgCourseData.STATUS_DOWNLOADING) {
                 tvDownLoad.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 ivGif.setVisibility(View.VISIBLE);
                 tvDownLoad.setText("正在下载");

@@ -178,7 +178,7 @@ public class PacketRecordListFragment extends BaseFragment implements PacketReco
                 TgCourseData cursorData = TgDataApi.getCursorData(view.getContext(), item.getLessonId());
                 // With no local row, or downloadPdfStatus 0, the tap starts a download; any other
                 // value opens the lesson instead.
-                if (cursorData == null || cursorData.downloadPdfStatus == 0) {
+                if (cursorData == null || cursorData.downloadPdfStatus == TgCourseData.STATUS_NORMAL) {
                     // MP4 lessons have a single quality, and a stored definition above 0 means the
                     // user already chose one, so the dialog is only shown for the remaining cases.
                     if (item.isMp4() || TGConfig.getVideoDefinitionValue() > 0) {
@@ -325,12 +325,12 @@ public class PacketRecordListFragment extends BaseFragment implements PacketReco
 
                     // Status 1 or 3 toggles to pause, and 0 or 2 starts the download. Any other
                     // status, such as 4 (which jump treats as finished), does nothing here.
-                    if (data.downloadStatus == 1 || data.downloadStatus == 3) {
+                    if (data.downloadStatus == TgCourseData.STATUS_DOWNLOADING || data.downloadStatus == TgCourseData.STATUS_PADDING) {
 
                         binder.pause(id);
                     } else {
 
-                        if (data.downloadStatus == 2 || data.downloadStatus == 0) {
+                        if (data.downloadStatus == TgCourseData.STATUS_PAUSE || data.downloadStatus == TgCourseData.STATUS_NORMAL) {
 
                             //开启下载
                             ToastUtil.showShortoastBottom(getContext(), "开始下载");
@@ -367,7 +367,7 @@ public class PacketRecordListFragment extends BaseFragment implements PacketReco
         // Local playback needs a stored path, a file that still exists and status 4; if any of
         // these fails, the lesson is streamed instead.
         if (cursorData != null && !TextUtils.isEmpty(cursorData.localPath) && TGCommonUtils.isFileExist(cursorData.localPath)
-                && 4 == cursorData.downloadStatus) {
+                && TgCourseData.STATUS_DONE == cursorData.downloadStatus) {
 
             videoPath = cursorData.localPath;
             intent.putExtra("isLocal", true);

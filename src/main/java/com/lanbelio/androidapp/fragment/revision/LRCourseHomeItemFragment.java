@@ -273,7 +273,7 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
         String strLocalPath = "";
         TgCourseData localvl = TgDataApi.getCursorData(mContext, lessonObjBean.getLessonId());
         // 4 表示已下载完成
-        if ((localvl != null) && (!TextUtils.isEmpty(localvl.localPath)) && (TGCommonUtils.isFileExist(localvl.localPath)) && (4 == localvl.downloadStatus)) {
+        if ((localvl != null) && (!TextUtils.isEmpty(localvl.localPath)) && (TGCommonUtils.isFileExist(localvl.localPath)) && (TgCourseData.STATUS_DONE == localvl.downloadStatus)) {
 
             strLocalPath = localvl.localPath;
             intent.putExtra("isLocal", true);
