@@ -19,6 +19,7 @@ import com.lanbelio.androidapp.event.RefreshActiveH5Event;
 import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.EventBusUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.RxBus;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -160,7 +161,7 @@ public class ActivePageActivity extends BaseActivity implements View.OnClickList
         @JavascriptInterface
         public void toLogin() {
             Intent intent = new Intent(ActivePageActivity.this, LoginActivity.class);
-            intent.putExtra("goToPageType", 14);
+            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_ACTIVE);
             intent.putExtra(Constants.ACTIVE_ID, activeId);
             startActivity(intent);
         }

@@ -30,6 +30,7 @@ import com.lanbelio.androidapp.contract.TGAddAddressContract;
 import com.lanbelio.androidapp.customView.CustomDialog;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGAddAddressPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -338,12 +339,12 @@ public class AddAddressActivity extends BaseActivity implements TGAddAddressCont
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                         }
                     }).creatDialog().show();
         }
-        TGConfig.exitToLogin(mContext, message, 1);
+        TGConfig.exitToLogin(mContext, message, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

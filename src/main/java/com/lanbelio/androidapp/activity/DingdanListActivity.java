@@ -33,6 +33,7 @@ import com.lanbelio.androidapp.contract.TGDingDanContract;
 import com.lanbelio.androidapp.customView.CustomDialog;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGDingDanPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -234,7 +235,7 @@ public class DingdanListActivity extends BaseActivity implements TGDingDanContra
                         break;
                     case 2:
                         Intent intent = new Intent(context, LoginActivity.class);
-                        intent.putExtra("goToPageType", 0);
+                        intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                         startActivity(intent);
                         break;
                 }
@@ -307,7 +308,7 @@ public class DingdanListActivity extends BaseActivity implements TGDingDanContra
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                         }
                     })
@@ -316,7 +317,7 @@ public class DingdanListActivity extends BaseActivity implements TGDingDanContra
             showExitLoginDefaultLayout();
         }
         // Runs in both branches, after the dialog or default page has been set up.
-        TGConfig.exitToLogin(context, mss, 1);
+        TGConfig.exitToLogin(context, mss, Parameters.PAGE_TYPE_REFRESH);
     }
 
     /**

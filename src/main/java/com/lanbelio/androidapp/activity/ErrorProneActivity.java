@@ -26,6 +26,7 @@ import com.lanbelio.androidapp.contract.ErrorProneContract;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.ErrorPronePresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -81,7 +82,7 @@ public class ErrorProneActivity extends BaseActivity implements ErrorProneContra
             public void toLogin() {
                 Intent intent = new Intent(ErrorProneActivity.this.mContext, LoginActivity.class);
                 // The "goToPageType" value 0 is read by the login screen.
-                intent.putExtra("goToPageType", 0);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 ErrorProneActivity.this.startActivity(intent);
             }
         };

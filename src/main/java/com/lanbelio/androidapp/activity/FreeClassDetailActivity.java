@@ -53,6 +53,7 @@ import com.lanbelio.androidapp.service.TGDownloadService;
 import com.lanbelio.androidapp.service.TGPDFDownloadService;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.DensityUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -224,7 +225,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
         // Both download actions require login and otherwise open the login screen.
         if (!TGConfig.getIsLogin()) {
             Intent it = new Intent(context, LoginActivity.class);
-            it.putExtra("goToPageType", 0);
+            it.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
             startActivity(it);
             return;
         }
@@ -472,7 +473,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
     private void showDownloadButton() {
         if (!TGConfig.getIsLogin()) {
             Intent it = new Intent(context, LoginActivity.class);
-            it.putExtra("goToPageType", 0);
+            it.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
             startActivity(it);
             return;
         }
@@ -574,7 +575,7 @@ public class FreeClassDetailActivity extends BaseActivity implements TGDianBoDet
 
     @Override
     public void exitLogin(String error) {
-        TGConfig.exitToLogin(context, error, 1);
+        TGConfig.exitToLogin(context, error, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

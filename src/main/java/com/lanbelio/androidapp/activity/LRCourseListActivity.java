@@ -52,6 +52,7 @@ import com.lanbelio.androidapp.provider.TgDataApi;
 import com.lanbelio.androidapp.service.TGDownloadService;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.ListUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.PlayListManager;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
@@ -528,7 +529,7 @@ public class LRCourseListActivity extends BaseActivity implements LRCourseContra
 
     @Override
     public void exitLogin(String msg) {
-        TGConfig.exitToLogin(this, msg, 1);
+        TGConfig.exitToLogin(this, msg, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

@@ -56,6 +56,7 @@ import com.lanbelio.androidapp.presenter.LauncherPresenter;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.IntentUtils;
 import com.lanbelio.androidapp.utils.NetUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.StatisticsUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -516,7 +517,7 @@ public class LauncherActivity extends BaseActivity implements LauncherContract.I
     private void startMain() {
         if (TGConfig.getIsLogin()) {
             if (!TGConfig.isAgreementComplete()) {
-                TGConfig.exitToLogin(LauncherActivity.this, "", 1);
+                TGConfig.exitToLogin(LauncherActivity.this, "", Parameters.PAGE_TYPE_REFRESH);
                 finish();
                 return;
             }

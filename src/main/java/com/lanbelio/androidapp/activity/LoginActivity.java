@@ -34,6 +34,7 @@ import com.lanbelio.androidapp.event.LoginEvent;
 import com.lanbelio.androidapp.event.RefreshActiveH5Event;
 import com.lanbelio.androidapp.presenter.TGLoginPresenter;
 import com.lanbelio.androidapp.service.PostPlayRecordService;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.RxBus;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
         Intent intent = getIntent();
         // Without the extra, pageType is 1, and finishing after login posts the general refresh
         // tag.
-        pageType = intent.getIntExtra("goToPageType", 1);
+        pageType = intent.getIntExtra("goToPageType", Parameters.PAGE_TYPE_REFRESH);
 
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
@@ -330,19 +331,19 @@ public class LoginActivity extends BaseActivity implements TGLoginContract.ILogi
         // pageType selects how the caller learns of the login. 5 returns result code 1 with
         // IsLogin, 14 and 15 send refresh events, and 0 or unknown values send nothing.
         switch (mPageType) {
-            case 0:
+            case Parameters.PAGE_TYPE_FINISHI:
                 break;
-            case 1:
+            case Parameters.PAGE_TYPE_REFRESH:
                 EventBus.getDefault().post("evenbus_tag_refresh");
                 break;
             case 5:
                 intent.putExtra("IsLogin", true);
                 setResult(1, intent);
                 break;
-            case 14:
+            case Parameters.PAGE_TYPE_ACTIVE:
                 RxBus.getDefault().post(new RefreshActiveH5Event(true));
                 break;
-            case 15:
+            case Parameters.PAGE_TYPE_SEARCH:
                 EventBus.getDefault().post("refresh_search");
                 break;
             default:

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.base.BaseActivity;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -45,7 +46,7 @@ public class LoginGuidanceActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.btn_login:
                 Intent intent = new Intent(this, LoginActivity.class);
-                intent.putExtra("goToPageType", 0);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 startActivity(intent);
                 break;
             case R.id.btn_register:

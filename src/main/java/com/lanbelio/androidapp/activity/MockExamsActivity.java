@@ -24,6 +24,7 @@ import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.presenter.TGMockExamsPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.QuestionsManager;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
@@ -174,7 +175,7 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
                 //判断是否登录
                 if (!TGConfig.getIsLogin()) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                     return;
                 }
@@ -194,7 +195,7 @@ public class MockExamsActivity extends BaseActivity implements TGMockExamsContra
                 //判断是否登录
                 if (!TGConfig.getIsLogin()) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                     return;
                 }

@@ -25,6 +25,7 @@ import com.lanbelio.androidapp.customView.CustomDialog;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGMockExplainPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -122,7 +123,7 @@ public class MockExpalinActivity extends BaseActivity implements TGMockExplainCo
             @Override
             public void toLogin() {
                 Intent intent = new Intent(mContext, LoginActivity.class);
-                intent.putExtra("goToPageType", 0);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 startActivity(intent);
             }
         };

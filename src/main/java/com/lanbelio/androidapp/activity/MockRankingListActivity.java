@@ -25,6 +25,7 @@ import com.lanbelio.androidapp.contract.TGMockRankingListContract;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGMockRankingListPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
@@ -98,7 +99,7 @@ public class MockRankingListActivity extends BaseActivity implements TGMockRanki
             @Override
             public void toLogin() {
                 Intent intent = new Intent(mContext, LoginActivity.class);
-                intent.putExtra("goToPageType", 0);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 startActivity(intent);
             }
         };

@@ -28,6 +28,7 @@ import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.customView.TGHistogramView;
 import com.lanbelio.androidapp.presenter.TGMockReportPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 
 import java.util.List;
 
@@ -96,7 +97,7 @@ public class MockReportActivity extends BaseActivity implements TGMockReportCont
             @Override
             public void toLogin() {
                 Intent tologin = new Intent(mContext, LoginActivity.class);
-                tologin.putExtra("goToPageType",0);
+                tologin.putExtra("goToPageType",Parameters.PAGE_TYPE_FINISHI);
                 startActivity(tologin);
             }
         };

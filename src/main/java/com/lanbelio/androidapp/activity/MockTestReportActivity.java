@@ -22,6 +22,7 @@ import com.lanbelio.androidapp.customView.CircleProgressView;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGMockTestReportPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 /**
@@ -86,7 +87,7 @@ public class MockTestReportActivity extends BaseActivity implements TGMockTestRe
             @Override
             public void toLogin() {
                 Intent tologin = new Intent(mContext, LoginActivity.class);
-                tologin.putExtra("goToPageType", 0);
+                tologin.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 startActivity(tologin);
             }
         };

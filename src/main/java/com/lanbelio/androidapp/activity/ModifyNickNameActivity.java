@@ -18,6 +18,7 @@ import com.lanbelio.androidapp.contract.TGPostNickNameContract;
 import com.lanbelio.androidapp.customView.CustomDialog;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGPostNickNamePresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 /**
@@ -109,14 +110,14 @@ public class ModifyNickNameActivity extends BaseActivity implements TGPostNickNa
                             dialog.dismiss();
                             Intent intentLogin = new Intent(ModifyNickNameActivity.this, LoginActivity.class);
                             // Login screen is opened with goToPageType 0.
-                            intentLogin.putExtra("goToPageType", 0);
+                            intentLogin.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intentLogin);
                         }
                     }).
                     creatDialog();
             dialog.show();
         }
-        TGConfig.exitToLogin(this, msg, 1);
+        TGConfig.exitToLogin(this, msg, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

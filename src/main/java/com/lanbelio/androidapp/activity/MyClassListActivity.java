@@ -31,6 +31,7 @@ import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.customView.UserInfoDialog;
 import com.lanbelio.androidapp.presenter.TGMyClassListPresenter;
 import com.lanbelio.androidapp.utils.DebugUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.TGPreferences;
@@ -122,7 +123,7 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
                         break;
                     case 2://跳到登录页面进行登录操作
                         Intent intent = new Intent(context, LoginActivity.class);
-                        intent.putExtra("goToPageType", 0);
+                        intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                         startActivity(intent);
 
                         break;
@@ -291,7 +292,7 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     Intent intent = new Intent(context, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                 }
             }).creatDialog().show();
@@ -299,7 +300,7 @@ public class MyClassListActivity extends BaseActivity implements TGMyClassListCo
             showExitLoginDefaultLayout();//显示跳转登录页面的默认布局
         }
         // This runs in both branches, after the login state has already been read above.
-        TGConfig.exitToLogin(context,msg,1);//退出登录
+        TGConfig.exitToLogin(context,msg,Parameters.PAGE_TYPE_REFRESH);//退出登录
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGCollectionPresenter;
 import com.lanbelio.androidapp.threerecyclerview.TreeRecylerCollectionAdapter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.ThreeListManager;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -93,7 +94,7 @@ public class MyCollectionActivity extends BaseActivity implements TGCollectionCo
 
       @Override public void toLogin() {
         Intent intent = new Intent(mContext, LoginActivity.class);
-        intent.putExtra("goToPageType", 0);//0表示从哪进入LoginActivity
+        intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);//0表示从哪进入LoginActivity
         startActivity(intent);
       }
     };

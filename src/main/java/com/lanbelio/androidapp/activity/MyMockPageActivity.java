@@ -23,6 +23,7 @@ import com.lanbelio.androidapp.contract.TGMyMockPageContract;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGMyMockPagePresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.QuestionsManager;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
@@ -77,7 +78,7 @@ public class MyMockPageActivity extends BaseActivity implements TGMyMockPageCont
             @Override
             public void toLogin() {
                 Intent goLogin = new Intent(mContext, LoginActivity.class);
-                goLogin.putExtra("goToPageType", 0);
+                goLogin.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 startActivity(goLogin);
             }
         };
@@ -191,7 +192,7 @@ public class MyMockPageActivity extends BaseActivity implements TGMyMockPageCont
                                 }
                                 if (!TGConfig.getIsLogin()) {
                                     Intent goLogin = new Intent(mContext, LoginActivity.class);
-                                    goLogin.putExtra("goToPageType", 0);
+                                    goLogin.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                                     startActivity(goLogin);
                                     return;
                                 }

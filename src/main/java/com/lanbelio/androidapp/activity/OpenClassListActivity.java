@@ -38,6 +38,7 @@ import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.presenter.TGOpenAppointmentPresenter;
 import com.lanbelio.androidapp.presenter.TGOpenClassPresenter;
 import com.lanbelio.androidapp.utils.NotificationsUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -259,7 +260,7 @@ public class OpenClassListActivity extends BaseActivity implements TGOpenClassCo
                         //去预约
                         if (!TGConfig.getIsLogin()) {
                             Intent intent = new Intent(OpenClassListActivity.this, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                         } else {
                             // An appointment is sent only while notifications are enabled for the
@@ -304,7 +305,7 @@ public class OpenClassListActivity extends BaseActivity implements TGOpenClassCo
                         //已预约
                         if (!TGConfig.getIsLogin()) {
                             Intent mintent = new Intent(OpenClassListActivity.this, LoginActivity.class);
-                            mintent.putExtra("goToPageType", 0);
+                            mintent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(mintent);
                         } else {
                             if (NotificationsUtils.notificationIsOpen(mContext)) {

@@ -23,6 +23,7 @@ import com.lanbelio.androidapp.contract.TGOverYearsQuestionContract;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGOverYearsQuestionPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -97,7 +98,7 @@ public class OverYearsQuestionsActivity extends BaseActivity implements TGOverYe
             public void toLogin()
             {
                 Intent intent = new Intent(OverYearsQuestionsActivity.this.mContext, LoginActivity.class);
-                intent.putExtra("goToPageType",0);
+                intent.putExtra("goToPageType",Parameters.PAGE_TYPE_FINISHI);
                 OverYearsQuestionsActivity.this.startActivity(intent);
             }
         };

@@ -25,6 +25,7 @@ import com.lanbelio.androidapp.been.TGSMSCode;
 import com.lanbelio.androidapp.contract.TGPasswordSettingContract;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGPasswordSettingPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.StringUtils;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -220,7 +221,7 @@ public class PasswordSettingActivity extends BaseActivity implements TGPasswordS
         //注册成功后进入登录页
         Intent intent = new Intent(PasswordSettingActivity.this,LoginActivity.class);
         intent.putExtra("ActiveID", mActiveID);
-        intent.putExtra("goToPageType",1);
+        intent.putExtra("goToPageType",Parameters.PAGE_TYPE_REFRESH);
         startActivity(intent);
         finish();
     }

@@ -29,6 +29,7 @@ import com.lanbelio.androidapp.customView.CustomDialog;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.presenter.TGUploadPicturePresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 import java.io.File;
@@ -240,12 +241,12 @@ public class PersonalCenterActivity extends BaseActivity implements TGUploadPict
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     Intent intent = new Intent(PersonalCenterActivity.this,LoginActivity.class);
-                    intent.putExtra("goToPageType",0);
+                    intent.putExtra("goToPageType",Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                 }
             }).creatDialog().show();
         }
-        TGConfig.exitToLogin(this, msg,1);
+        TGConfig.exitToLogin(this, msg,Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.lanbelio.androidapp.http.PdfDownload.PdfDownManager;
 import com.lanbelio.androidapp.http.PdfDownload.PdfInfo;
 import com.lanbelio.androidapp.presenter.TGProvinceQuestionPresenter;
 import com.lanbelio.androidapp.utils.DebugUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -192,7 +193,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
             @Override
             public void toLogin() {
                 Intent intent = new Intent(mContext, LoginActivity.class);
-                intent.putExtra("goToPageType", 1);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_REFRESH);
                 startActivity(intent);
             }
         };

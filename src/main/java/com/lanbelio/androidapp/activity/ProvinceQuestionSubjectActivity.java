@@ -25,6 +25,7 @@ import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.fragment.ProvinceQuestionSubjectFragment;
 import com.lanbelio.androidapp.presenter.ProvinceQuestionSubjectPresenter;
 import com.lanbelio.androidapp.utils.ListUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class ProvinceQuestionSubjectActivity extends BaseActivity implements Pro
             @Override
             public void toLogin() {
                 Intent intent = new Intent(ProvinceQuestionSubjectActivity.this, LoginActivity.class);
-                intent.putExtra("goToPageType", 1);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_REFRESH);
                 startActivity(intent);
             }
         };

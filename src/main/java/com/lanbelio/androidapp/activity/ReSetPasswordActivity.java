@@ -21,6 +21,7 @@ import com.lanbelio.androidapp.been.TGSMSCode;
 import com.lanbelio.androidapp.contract.TGPasswordChangeContract;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGPasswordChangePresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.StringUtils;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -167,7 +168,7 @@ public class ReSetPasswordActivity extends BaseActivity implements TGPasswordCha
     public void showData(TGSMSCode bean) {
         Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("goToPageType", 0);
+        intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
         startActivity(intent);
     }
 
@@ -178,7 +179,7 @@ public class ReSetPasswordActivity extends BaseActivity implements TGPasswordCha
         // goes to login as on success.
         if (TextUtils.equals("原密码与新密码一致，无需修改", info)) {
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("goToPageType", 0);
+            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
             startActivity(intent);
         }
     }

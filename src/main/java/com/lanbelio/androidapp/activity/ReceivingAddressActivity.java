@@ -29,6 +29,7 @@ import com.lanbelio.androidapp.contract.TGReceivingAddressActivityContract;
 import com.lanbelio.androidapp.customView.CustomDialog;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGReceivingAddressPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -370,7 +371,7 @@ public class ReceivingAddressActivity extends BaseActivity implements TGReceivin
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                         }
                     })
@@ -380,7 +381,7 @@ public class ReceivingAddressActivity extends BaseActivity implements TGReceivin
             showExitLoginDefaultLayout();
         }
         // Runs in both branches, after the dialog or the placeholder is set up.
-        TGConfig.exitToLogin(mContext, msg, 1);
+        TGConfig.exitToLogin(mContext, msg, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.lanbelio.androidapp.provider.TgCourseData;
 import com.lanbelio.androidapp.provider.TgDataApi;
 import com.lanbelio.androidapp.service.TGDownloadService;
 import com.lanbelio.androidapp.utils.DebugUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -351,7 +352,7 @@ public class RecordClassDetailActivity extends BaseActivity implements TGRecordC
                     case 2:
                         Intent intent;
                         intent = new Intent(context, LoginActivity.class);
-                        intent.putExtra("goToPageType", 0);
+                        intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                         startActivity(intent);
 
                         break;
@@ -457,14 +458,14 @@ public class RecordClassDetailActivity extends BaseActivity implements TGRecordC
                     dialog.dismiss();
                     Intent intent;
                     intent = new Intent(context, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                 }
             }).creatDialog().show();
         } else {
             showExitLoginDefaultLayout();
         }
-        TGConfig.exitToLogin(context, msg, 1);
+        TGConfig.exitToLogin(context, msg, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.SearchPresenter;
 import com.lanbelio.androidapp.utils.DensityUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -147,7 +148,7 @@ public class SearchActivity extends BaseActivity implements SearchActivityContra
                 // opened.
                 if (!TGConfig.getIsLogin()) {
                     Intent intent = new Intent(mContext, LoginActivity.class);
-                    intent.putExtra("goToPageType", 15);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_SEARCH);
                     startActivity(intent);
                     return;
                 }

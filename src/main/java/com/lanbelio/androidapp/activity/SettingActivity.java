@@ -29,6 +29,7 @@ import com.lanbelio.androidapp.http.TGOnHttpCallBack;
 import com.lanbelio.androidapp.http.TGRetrofitUtils;
 import com.lanbelio.androidapp.http.TGSubscriber;
 import com.lanbelio.androidapp.utils.DataCleanManager;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
@@ -267,7 +268,7 @@ public class SettingActivity extends BaseActivity {
                                 // If the user is already logged out, only a toast is shown and the
                                 // dialog stays open.
                                 if(TGConfig.getIsLogin()){
-                                    TGConfig.exitToLogin(context, "退出登录", 1);
+                                    TGConfig.exitToLogin(context, "退出登录", Parameters.PAGE_TYPE_REFRESH);
                                     dialog.dismiss();
                                     // The settings screen is closed after exitToLogin, so back
                                     // does not return to it.

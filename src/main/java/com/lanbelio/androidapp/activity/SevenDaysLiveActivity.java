@@ -29,6 +29,7 @@ import com.lanbelio.androidapp.contract.SevenDaysLiveContract;
 import com.lanbelio.androidapp.course.SevenDaysLivePresenter;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.utils.ListUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -239,7 +240,7 @@ public class SevenDaysLiveActivity extends BaseActivity implements SevenDaysLive
 
     @Override
     public void exitLogin(String msg) {
-        TGConfig.exitToLogin(SevenDaysLiveActivity.this, msg, 1);
+        TGConfig.exitToLogin(SevenDaysLiveActivity.this, msg, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @OnClick(R.id.btn_back)

@@ -24,6 +24,7 @@ import com.lanbelio.androidapp.been.UserAnswer;
 import com.lanbelio.androidapp.customView.ErrorProneDialog;
 import com.lanbelio.androidapp.utils.EventBusUtil;
 import com.lanbelio.androidapp.utils.IntentUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.QuestionsManager;
 import com.lanbelio.androidapp.utils.StatisticsUtils;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
@@ -199,7 +200,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void readyGoToLogin() {
         Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
-        intent.putExtra("goToPageType", 1);
+        intent.putExtra("goToPageType", Parameters.PAGE_TYPE_REFRESH);
         startActivity(intent);
     }
 

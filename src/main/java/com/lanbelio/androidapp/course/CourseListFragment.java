@@ -42,6 +42,7 @@ import com.lanbelio.androidapp.fragment.BaseFragment;
 import com.lanbelio.androidapp.mine.problem.ProblemActivity;
 import com.lanbelio.androidapp.utils.ListUtils;
 import com.lanbelio.androidapp.utils.NotificationsUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -175,7 +176,7 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
                 // not opened.
                 if (!TGConfig.getIsLogin()) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     getActivity().startActivity(intent);
                     return;
                 }
@@ -189,7 +190,7 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
                 // Same login gate as the Q&A entry.
                 if (!TGConfig.getIsLogin()) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     getActivity().startActivity(intent);
                     return;
                 }
@@ -283,7 +284,7 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
                         // 取消预约
                         if (!TGConfig.getIsLogin()) {
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                         } else {
                             // Appointment changes are sent only while notifications are enabled;
@@ -336,7 +337,7 @@ public class CourseListFragment extends BaseFragment implements CourseListContra
                         // 预约
                         if (!TGConfig.getIsLogin()) {
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                         } else {
                             // Same notification gate as cancelling, with type "1".

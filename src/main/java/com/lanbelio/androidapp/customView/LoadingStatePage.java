@@ -24,6 +24,7 @@ import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.LoginActivity;
 import com.lanbelio.androidapp.base.BaseActivity;
 import com.lanbelio.androidapp.utils.DensityUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -388,7 +389,7 @@ public abstract class LoadingStatePage extends FrameLayout implements View.OnCli
                             Intent intent = new Intent(context, LoginActivity.class);
                             // This passes goToPageType 1, while showExitLoginLayoutWithFinsh
                             // passes 0.
-                            intent.putExtra("goToPageType", 1);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_REFRESH);
                             context.startActivity(intent);
                         }
                     })
@@ -421,7 +422,7 @@ public abstract class LoadingStatePage extends FrameLayout implements View.OnCli
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             Intent intent = new Intent(context, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             context.startActivity(intent);
                             ((Activity) context).finish();
                         }

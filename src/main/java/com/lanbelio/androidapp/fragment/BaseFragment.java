@@ -25,6 +25,7 @@ import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.http.LRCommonView;
 import com.lanbelio.androidapp.utils.EventBusUtil;
 import com.lanbelio.androidapp.utils.IntentUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -144,7 +145,7 @@ public abstract class BaseFragment extends Fragment implements LRCommonView {
      */
     @Override
     public void exitLogin(String userId) {
-        TGConfig.exitToLogin(mContext, userId,0);
+        TGConfig.exitToLogin(mContext, userId,Parameters.PAGE_TYPE_FINISHI);
     }
 
     /**

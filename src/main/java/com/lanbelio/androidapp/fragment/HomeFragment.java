@@ -60,6 +60,7 @@ import com.lanbelio.androidapp.customView.HomePageScrollView;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.fragment.backFragment.BackHandledFragment;
 import com.lanbelio.androidapp.presenter.TGHomeFragmentPresenter;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.StatisticsUtils;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
@@ -253,7 +254,7 @@ public class HomeFragment extends BackHandledFragment implements OnBannerListene
                 //我的成绩
                 if (!TGConfig.getIsLogin()) {
                     Intent intent = new Intent(context, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getContext(),  MyGradeActivity.class));

@@ -27,6 +27,7 @@ import com.lanbelio.androidapp.provider.TgCourseData;
 import com.lanbelio.androidapp.provider.TgDataApi;
 import com.lanbelio.androidapp.utils.EventBusUtil;
 import com.lanbelio.androidapp.utils.ListUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.UrlUtils;
@@ -181,7 +182,7 @@ public class LRLectureRecordFragment extends BaseFragment
 
     @Override
     public void exitLogin(String msg) {
-        TGConfig.exitToLogin(mContext, msg, 0);
+        TGConfig.exitToLogin(mContext, msg, Parameters.PAGE_TYPE_FINISHI);
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.lanbelio.androidapp.activity.StudentServiceActivity;
 import com.lanbelio.androidapp.customView.CircleImageView;
 import com.lanbelio.androidapp.customView.CustomerServicePopupWindow;
 import com.lanbelio.androidapp.http.TGConsts;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.StatisticsUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -241,7 +242,7 @@ public class MyPagerFragment extends Fragment {
                 // 跳转到登录页面
                 intent = new Intent(context, LoginActivity.class);
                 // Login is opened with goToPageType 0 and is started through the host activity.
-                intent.putExtra("goToPageType", 0);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 getActivity().startActivity(intent);
                 break;
             case R.id.item_my_order_form:
@@ -249,7 +250,7 @@ public class MyPagerFragment extends Fragment {
                 if (!TGConfig.getIsLogin()) {
                     // 跳转到登录页面
                     intent = new Intent(context, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     getActivity().startActivity(intent);
                 } else {
                     intent = new Intent(context, DingdanListActivity.class);
@@ -303,7 +304,7 @@ public class MyPagerFragment extends Fragment {
                 if (!TGConfig.getIsLogin()) {
                     // 跳转到登录页面
                     intent = new Intent(context, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     getActivity().startActivity(intent);
                 } else {
                     intent = new Intent(context, ApplyRereadListActivity.class);

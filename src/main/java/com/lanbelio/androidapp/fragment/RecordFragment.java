@@ -23,6 +23,7 @@ import com.lanbelio.androidapp.contract.TGQuestionsListActivityContract;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.presenter.TGQuestionsListActivityPresenter;
 import com.lanbelio.androidapp.utils.EventBusUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.Constants;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -90,7 +91,7 @@ public class RecordFragment extends BaseMyClassFragment implements TGQuestionsLi
             @Override
             public void toLogin() {
                 Intent intent = new Intent(context, LoginActivity.class);
-                intent.putExtra("goToPageType", 1);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_REFRESH);
                 startActivity(intent);
             }
         };

@@ -22,6 +22,7 @@ import com.lanbelio.androidapp.contract.RedEnvelopesContract;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.presenter.RedEnvelopesPresenter;
 import com.lanbelio.androidapp.utils.EventBusUtil;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
@@ -88,7 +89,7 @@ public class RedEnvelopesFragment extends BaseMyClassFragment implements RedEnve
             @Override
             public void toLogin() {
                 Intent intent = new Intent(context, LoginActivity.class);
-                intent.putExtra("goToPageType", 1);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_REFRESH);
                 startActivity(intent);
             }
         };

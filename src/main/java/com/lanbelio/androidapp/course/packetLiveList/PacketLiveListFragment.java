@@ -27,6 +27,7 @@ import com.lanbelio.androidapp.been.OpenAppointmentBean;
 import com.lanbelio.androidapp.fragment.BaseFragment;
 import com.lanbelio.androidapp.utils.ListUtils;
 import com.lanbelio.androidapp.utils.NotificationsUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 
@@ -197,7 +198,7 @@ public class PacketLiveListFragment extends BaseFragment implements PacketLiveLi
                 if (!TGConfig.getIsLogin()) {
                     //未登录跳转
                     intent = new Intent(mContext, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                     return;
                 }
@@ -244,7 +245,7 @@ public class PacketLiveListFragment extends BaseFragment implements PacketLiveLi
                 if (!TGConfig.getIsLogin()) {
                     //未登录跳转
                     intent = new Intent(mContext, LoginActivity.class);
-                    intent.putExtra("goToPageType", 0);
+                    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                     startActivity(intent);
                     return;
                 }

@@ -47,6 +47,7 @@ import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGMyClassFragmentPresenter;
 import com.lanbelio.androidapp.utils.ListUtils;
 import com.lanbelio.androidapp.utils.NotificationsUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.StatisticsUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
@@ -135,7 +136,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
             @Override
             public void toLogin() {
                 Intent intent = new Intent(mContext, LoginActivity.class);
-                intent.putExtra("goToPageType", 0);
+                intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                 startActivity(intent);
             }
         };
@@ -233,7 +234,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
 
                         if (!TGConfig.getIsLogin()) {//登录页面
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                         } else {
                             if (NotificationsUtils.notificationIsOpen(mContext)) { //打开通知
@@ -281,7 +282,7 @@ public class MyClassFragment extends Fragment implements TGMyClassFragmentContra
                     case 4://预约
                         if (!TGConfig.getIsLogin()) {//登录页面
                             Intent intent1 = new Intent(mContext, LoginActivity.class);
-                            intent1.putExtra("goToPageType", 0);
+                            intent1.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent1);
                         } else {
                             if (NotificationsUtils.notificationIsOpen(mContext)) { //打开通知

@@ -55,6 +55,7 @@ import com.lanbelio.androidapp.presenter.TGOpenAppointmentPresenter;
 import com.lanbelio.androidapp.presenter.TGOpenClassPresenter;
 import com.lanbelio.androidapp.utils.ListUtils;
 import com.lanbelio.androidapp.utils.NotificationsUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.StatisticsUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
@@ -265,7 +266,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                             //没登录
                             //去登录
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                             return;
                         }
@@ -311,7 +312,7 @@ public class OpenClassFragment extends Fragment implements TGOpenClassContract.I
                             //没登录
                             //去登录
                             Intent intent = new Intent(mContext, LoginActivity.class);
-                            intent.putExtra("goToPageType", 0);
+                            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
                             startActivity(intent);
                             return;
                         }

@@ -18,6 +18,7 @@ import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.ToastUtil;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.http.LRCommonView;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 /**
@@ -136,7 +137,7 @@ public abstract class BaseImmerseFragment extends ImmersionFragment implements L
 
     @Override
     public void exitLogin(String message) {
-        TGConfig.exitToLogin(mContext, message, 0);
+        TGConfig.exitToLogin(mContext, message, Parameters.PAGE_TYPE_FINISHI);
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.lanbelio.androidapp.interfaces.NoExpandableDoubleListener;
 import com.lanbelio.androidapp.presenter.LRPackagePresenter;
 import com.lanbelio.androidapp.provider.TgCourseData;
 import com.lanbelio.androidapp.provider.TgDataApi;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.UrlUtils;
@@ -214,7 +215,7 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
     public void onViewClicked(View view) {
         if (TextUtils.isEmpty(TGConfig.getUserAuthKey())) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
-            intent.putExtra("goToPageType", 0);
+            intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
             startActivity(intent);
             return;
         }
@@ -440,7 +441,7 @@ public class LRCourseHomeItemFragment extends BaseFragment implements LRPackageC
 
     @Override
     public void exitLogin(String msg) {
-        TGConfig.exitToLogin(mContext, msg, 1);
+        TGConfig.exitToLogin(mContext, msg, Parameters.PAGE_TYPE_REFRESH);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.lanbelio.androidapp.mine.problem.bean.SwitchTabEvent;
 import com.lanbelio.androidapp.mine.problem.contract.ProblemConfigContract;
 import com.lanbelio.androidapp.mine.problem.presenter.ProblemConfigPresenter;
 import com.lanbelio.androidapp.utils.ListUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class ProblemActivity extends BaseActivity implements ProblemConfigContra
 
   private void doLogin() {
     Intent intent = new Intent(this, LoginActivity.class);
-    intent.putExtra("goToPageType", 0);
+    intent.putExtra("goToPageType", Parameters.PAGE_TYPE_FINISHI);
     startActivity(intent);
   }
 

@@ -50,6 +50,7 @@ import com.lanbelio.androidapp.mine.problem.view.AudioRecordButton;
 import com.lanbelio.androidapp.mine.problem.view.CustomGridView;
 import com.lanbelio.androidapp.utils.DensityUtil;
 import com.lanbelio.androidapp.utils.ListUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.widget.HeadView;
@@ -492,7 +493,7 @@ public class ProblemDetailActivity extends BaseActivity implements ProblemDetail
 
     @Override
     public void exitLogin(String messsage) {
-        TGConfig.exitToLogin(this, messsage, 1);
+        TGConfig.exitToLogin(this, messsage, Parameters.PAGE_TYPE_REFRESH);
 
     }
 

@@ -40,6 +40,7 @@ import com.lanbelio.androidapp.mine.problem.view.AudioPlayView;
 import com.lanbelio.androidapp.mine.problem.view.AudioRecordButton;
 import com.lanbelio.androidapp.mine.problem.view.CustomGridView;
 import com.lanbelio.androidapp.utils.ListUtils;
+import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.PermissionUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.zlw.main.recorderlib.RecordManager;
@@ -409,7 +410,7 @@ public class ProblemQuestioningActivity extends BaseActivity implements ProblemC
     @Override
     public void exitLogin(String msg) {
         // 被迫退出登录
-        TGConfig.exitToLogin(this, msg, 0);
+        TGConfig.exitToLogin(this, msg, Parameters.PAGE_TYPE_FINISHI);
     }
 
     @Override
