@@ -42,6 +42,7 @@ import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.customView.TuYaPopupWindow;
 import com.lanbelio.androidapp.event.ChangePagerEvent;
 import com.lanbelio.androidapp.presenter.TGMockQuestionsPresenter;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.DensityUtil;
 import com.lanbelio.androidapp.utils.QuestionsManager;
@@ -237,7 +238,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
             } else {
 
                 int sbjType = mQuestions.get(currentItem).getSbjType();
-                if (sbjType == 1 || sbjType == 17 || sbjType == 3 || sbjType == 5 || sbjType == 50 || sbjType == 16) {
+                if (sbjType == Constants.SUBJECT_SINGLE || sbjType == Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE || sbjType == Constants.SUBJECT_JUDGE || sbjType == Constants.SUBJECT_BRIEF_ANSWER || sbjType == Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS || sbjType == Constants.SUBJECT_INDEFINITE) {
                     if (!TGPreferences.getBooleangerValue("cannot_test")) {
                         showAnswerCard();
                     }
@@ -761,7 +762,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
         TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX lstTExamSubjectsBeanX = mQuestions.get(currentItem);
 
         int sbjType = lstTExamSubjectsBeanX.getSbjType();
-        if (16 == sbjType) {
+        if (Constants.SUBJECT_INDEFINITE == sbjType) {
             // For type 16 the answer is keyed by the first child subject's id, not the parent's.
             // onPageSelected follows the same rule.
             List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> lstTExamSubjects = lstTExamSubjectsBeanX.getLstTExamSubjects();
@@ -984,7 +985,7 @@ public class MockExamsQuestionsActivity extends BaseActivity implements TGMockQu
             // time.
             int startTime = QuestionsManager.getSingleton().getTime();
 
-            if (16 == sbjType) {
+            if (Constants.SUBJECT_INDEFINITE == sbjType) {
                 List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> lstTExamSubjects = lstTExamSubjectsBeanX.getLstTExamSubjects();
                 TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean lstTExamSubjectsBean = lstTExamSubjects.get(0);
                 mId = lstTExamSubjectsBean.getSbjId();

@@ -16,6 +16,7 @@ import com.lanbelio.androidapp.been.TiKuKaoShiBean;
 import com.lanbelio.androidapp.fragment.questionFragments.IndefiniteFragment;
 import com.lanbelio.androidapp.fragment.questionFragments.MultiselectFragment;
 import com.lanbelio.androidapp.fragment.questionFragments.SingleFragment;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +65,7 @@ public class SearchDetailActivity extends BaseActivity {
         // All fragments share the same Bundle under the "question" key, so each question fragment
         // reads its data from that one key.
         switch (question.getSbjType()) {
-            case 1:
+            case Constants.SUBJECT_SINGLE:
             // Any type not listed below falls through to the single-choice fragment, and its tag
             // becomes "1", not the real type.
             default:
@@ -76,14 +77,14 @@ public class SearchDetailActivity extends BaseActivity {
                 // the transaction has executed.
                 transaction.add(R.id.fl_search_detail, singleFragment, mTag).commit();
                 break;
-            case 2:
+            case Constants.SUBJECT_MULTISELECT:
                 mTag = String.valueOf(2);
                 //多选题
                 MultiselectFragment multiSelectFragment = MultiselectFragment.newInstance();
                 multiSelectFragment.setArguments(bundle);
                 transaction.add(R.id.fl_search_detail, multiSelectFragment, mTag).commit();
                 break;
-            case 16:
+            case Constants.SUBJECT_INDEFINITE:
                 //不定项
                 mTag = String.valueOf(16);
                 IndefiniteFragment indefiniteFragment = IndefiniteFragment.newInstance();
@@ -91,7 +92,7 @@ public class SearchDetailActivity extends BaseActivity {
                 transaction.add(R.id.fl_search_detail, indefiniteFragment, mTag).commit();
                 break;
             // Type 17 uses the same fragment class as type 16 but is stored under its own tag.
-            case 17:
+            case Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE:
                 mTag = String.valueOf(17);
                 IndefiniteFragment fragment = IndefiniteFragment.newInstance();
                 fragment.setArguments(bundle);

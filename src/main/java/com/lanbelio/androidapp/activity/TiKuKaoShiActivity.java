@@ -42,6 +42,7 @@ import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.customView.TuYaPopupWindow;
 import com.lanbelio.androidapp.event.ChangePagerEvent;
 import com.lanbelio.androidapp.presenter.TGTiKuKaoShiPresenter;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.DensityUtil;
 import com.lanbelio.androidapp.utils.QuestionsManager;
@@ -406,7 +407,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
             int type = lstTExamSubjectsBeanX.getSbjType();
             // For types 16, 17, 50 and 51, answers are kept under the first sub-question's id.
             // onPageSelected uses the same rule.
-            if (16 == type || 51 == type || 17 == type || 50 == type) {//composite types use their first sub-question
+            if (Constants.SUBJECT_INDEFINITE == type || Constants.SUBJECT_CASE_ANALYSIS_CHOICE == type || Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE == type || Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS == type) {//composite types use their first sub-question
                 TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean lstTExamSubjectsBean = lstTExamSubjectsBeanX.getLstTExamSubjects().get(0);
                 mId = lstTExamSubjectsBean.getSbjId();
             } else {
@@ -810,9 +811,9 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
                                 mVpTikukaoshiContent.setCurrentItem(currentItem);
                             }
                         });
-            } else if (mQuestions.get(currentItem).getSbjType() == 1 || mQuestions.get(currentItem).getSbjType() == 3 ||
-                    mQuestions.get(currentItem).getSbjType() == 17 || mQuestions.get(currentItem).getSbjType() == 16
-                    || mQuestions.get(currentItem).getSbjType() == 5 ||mQuestions.get(currentItem).getSbjType() == 50) {
+            } else if (mQuestions.get(currentItem).getSbjType() == Constants.SUBJECT_SINGLE || mQuestions.get(currentItem).getSbjType() == Constants.SUBJECT_JUDGE ||
+                    mQuestions.get(currentItem).getSbjType() == Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE || mQuestions.get(currentItem).getSbjType() == Constants.SUBJECT_INDEFINITE
+                    || mQuestions.get(currentItem).getSbjType() == Constants.SUBJECT_BRIEF_ANSWER ||mQuestions.get(currentItem).getSbjType() == Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS) {
                 //last question answered: show the answer card
                 currentItem = 0;
                 close = false;
@@ -913,7 +914,7 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
             showTitle(mQuestions.get(position).getSpecialName());
             //record when answering this question started
             int currentTime = QuestionsManager.getSingleton().getTime();
-            if (16 == mCurrentType ||50==mCurrentType|| 51 == mCurrentType||17 == mCurrentType ) {//composite types use their first sub-question
+            if (Constants.SUBJECT_INDEFINITE == mCurrentType ||Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS==mCurrentType|| Constants.SUBJECT_CASE_ANALYSIS_CHOICE == mCurrentType||Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE == mCurrentType ) {//composite types use their first sub-question
                 TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean lstTExamSubjectsBean = listTExamSubjectsBeanX.getLstTExamSubjects().get(0);
                 mId = lstTExamSubjectsBean.getSbjId();
             } else {

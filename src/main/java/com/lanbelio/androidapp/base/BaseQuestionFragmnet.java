@@ -39,6 +39,7 @@ import com.lanbelio.androidapp.http.TGAPIService;
 import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.http.TGHttpParameters;
 import com.lanbelio.androidapp.http.TGRetrofitUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.ImageUtils;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
@@ -131,16 +132,16 @@ public abstract class BaseQuestionFragmnet extends Fragment{
     protected void showStem(AutoSplitTextView tv_stem, final ImageView iv_stem_icon, int qType, String stem, String stemPic) {
         // Unknown types fall back to the single-choice prefix.
         switch (qType) {
-            case 1: //单选题
+            case Constants.SUBJECT_SINGLE: //单选题
                 mSpannableString = new SpannableString(mContext.getResources().getString(R.string.single_title)+stem);
                 break;
-            case 2: //多选题
+            case Constants.SUBJECT_MULTISELECT: //多选题
                 mSpannableString =new SpannableString(mContext.getResources().getString(R.string.multiselect_title)+stem);
                 break;
-            case 3: //判断题
+            case Constants.SUBJECT_JUDGE: //判断题
                 mSpannableString = new SpannableString(mContext.getResources().getString(R.string.judge_title)+stem);
                 break;
-            case 16: //不定项选择题
+            case Constants.SUBJECT_INDEFINITE: //不定项选择题
 
                 mSpannableString = new SpannableString(mContext.getResources().getString(R.string.indefinite_title)+stem);
                 break;

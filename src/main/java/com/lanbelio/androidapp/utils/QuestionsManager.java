@@ -186,10 +186,10 @@ public class QuestionsManager {
                 // Types 1, 2, 3 and 5 are single questions. Types 16, 17, 50 and 51 are groups
                 // whose answer comes from the first sub-question only. Other types add nothing.
                 switch (mQuestion.getSbjType()) {
-                    case 1:  //单选
-                    case 2:  //多选
-                    case 3:  //判断
-                    case 5: {
+                    case Constants.SUBJECT_SINGLE:  //单选
+                    case Constants.SUBJECT_MULTISELECT:  //多选
+                    case Constants.SUBJECT_JUDGE:  //判断
+                    case Constants.SUBJECT_BRIEF_ANSWER: {
                         UserAnswer.LstTExamSubjectsBean subjects = new UserAnswer.LstTExamSubjectsBean();
                         subjects.setSbjId(mQuestion.getSbjId());
                         subjects.setScore(mQuestion.getScore());
@@ -208,10 +208,10 @@ public class QuestionsManager {
                         add(subjects);
                     }
                     break;
-                    case 16:  //阅读（问答）题
-                    case 17:  //阅读（问答）题
-                    case 50:  //手风琴上中下
-                    case 51: {//手风琴大题
+                    case Constants.SUBJECT_INDEFINITE:  //阅读（问答）题
+                    case Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE:  //阅读（问答）题
+                    case Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS:  //手风琴上中下
+                    case Constants.SUBJECT_CASE_ANALYSIS_CHOICE: {//手风琴大题
 
                         List<TiKuKaoShiBean.ListContainerBean.LstTExamSubjectsBeanX.LstTExamSubjectsBean> lstSbjsVol =
                                 mQuestion.getLstTExamSubjects();

@@ -17,6 +17,7 @@ import com.lanbelio.androidapp.base.BaseTiKuPagerAdapter;
 import com.lanbelio.androidapp.been.TiKuJiXiBean;
 import com.lanbelio.androidapp.htmltextview.HtmlTextView;
 import com.lanbelio.androidapp.utils.ChoiceUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
@@ -75,7 +76,7 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
         showStem(viewHolder.tv_question_content, kaoShiQuestion.getSbjTypeName(), sbjContent);
         // Types 1, 2, 3 and 5 get a fixed option list; 16, 17, 50 and 51 get a pager of
         // sub-questions. Any other type shows only the stem.
-        if (questionType == 1 || questionType == 2 || questionType == 3 || questionType == 5) {
+        if (questionType == Constants.SUBJECT_SINGLE || questionType == Constants.SUBJECT_MULTISELECT || questionType == Constants.SUBJECT_JUDGE || questionType == Constants.SUBJECT_BRIEF_ANSWER) {
             // 单选多选 判断 填空
 
             mInflateView = (ViewStub) convertView.findViewById(R.id.no_scroll_question_view);
@@ -83,8 +84,8 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
                 mInflateView.inflate();
             }
             shownoSubView(viewHolder, convertView, kaoShiQuestion, questionType);
-        } else if (questionType == 16 || questionType == 17 || questionType == 50
-                || questionType == 51) {
+        } else if (questionType == Constants.SUBJECT_INDEFINITE || questionType == Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE || questionType == Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS
+                || questionType == Constants.SUBJECT_CASE_ANALYSIS_CHOICE) {
             // 材料题,完形填空---需要滚动的
             mInflateView = (ViewStub) convertView.findViewById(R.id.scroll_question_view);
             if (mInflateView != null) {
@@ -161,8 +162,8 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
                                 // Single-answer types: the correct label gets the right shape, and
                                 // the user's label gets the wrong shape only when the correct
                                 // answer does not contain it.
-                                case 1:
-                                case 3:
+                                case Constants.SUBJECT_SINGLE:
+                                case Constants.SUBJECT_JUDGE:
                                     if (Choice.equals(rightAnswer)) {
                                         tv_choice.setBackgroundResource(R.drawable.round_right_shape);
                                         tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
@@ -175,7 +176,7 @@ public class CollectionPagerAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.Li
                                 // Answers are comma-separated. With rightAnswer "A,C" and
                                 // replyAnswer "A,B", A and C get the right shape and B the wrong
                                 // shape; A stays right since "A,C" contains it.
-                                case 2:
+                                case Constants.SUBJECT_MULTISELECT:
                                     if (rightAnswer != null) {
                                         String[] split = rightAnswer.split(",");
 

@@ -17,6 +17,7 @@ import com.lanbelio.androidapp.been.TiKuJiXiBean;
 import com.lanbelio.androidapp.htmltextview.HtmlTextView;
 import com.lanbelio.androidapp.htmltextview.RichTextHelper;
 import com.lanbelio.androidapp.utils.ChoiceUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
@@ -70,7 +71,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
         holder.iv_image = (ImageView) view.findViewById(R.id.iv_image);
         //显示题干内容 和 questiontype
         showStem(holder.tv_question_content, ques.getSbjTypeName(), stem);
-        if (type == 1 || type == 2 || type == 3|| type==5) {
+        if (type == Constants.SUBJECT_SINGLE || type == Constants.SUBJECT_MULTISELECT || type == Constants.SUBJECT_JUDGE|| type==Constants.SUBJECT_BRIEF_ANSWER) {
             mInflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
             //加载不滑动的布局
             if (mInflateView != null) {
@@ -78,7 +79,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
             }
             shownoSubView(holder, view, ques, type);
         } else {
-            if(type==16||type==17||type==50||type==51){
+            if(type==Constants.SUBJECT_INDEFINITE||type==Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE||type==Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS||type==Constants.SUBJECT_CASE_ANALYSIS_CHOICE){
                 mInflateView = (ViewStub) view.findViewById(R.id.scroll_question_view);
                 if (mInflateView != null) {
                     mInflateView.inflate();
@@ -150,8 +151,8 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                         // Single choice and true/false: the one right option gets the right style.
                         // A reply that matches and is not in rightAnswers gets the wrong style, so
                         // the two styles never hit the same option.
-                        case 1: //单选题
-                        case 3://判断题
+                        case Constants.SUBJECT_SINGLE: //单选题
+                        case Constants.SUBJECT_JUDGE://判断题
                             //如果是选择题、判断题，则直接填进去选项,只有一个正确答案
                             if (choice.equals(rightAnswers)) {
                                 tv_choice.setBackgroundResource(R.drawable.round_right_shape);
@@ -165,7 +166,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                             break;
                         // Answers are comma-separated. With right "A,C" and reply "A,B", A and C
                         // get the right style and B gets the wrong style.
-                        case 2:
+                        case Constants.SUBJECT_MULTISELECT:
                             //如果是多选题，既有正确答案，又有选错的答案，可能有多个正确答案
                             if (rightAnswers != null) {
                                 String[] split = rightAnswers.split(",");
@@ -188,7 +189,7 @@ public class JieXiAdapter extends BaseTiKuPagerAdapter<TiKuJiXiBean.ListContaine
                             }
                             break;
                         // Type 5 options get no answer styling.
-                        case 5:
+                        case Constants.SUBJECT_BRIEF_ANSWER:
                             break;
                     }
                 }

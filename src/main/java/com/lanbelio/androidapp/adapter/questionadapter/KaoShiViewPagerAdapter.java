@@ -22,6 +22,7 @@ import com.lanbelio.androidapp.event.ChangeSubPagerEvent;
 import com.lanbelio.androidapp.htmltextview.HtmlTextView;
 import com.lanbelio.androidapp.htmltextview.RichTextHelper;
 import com.lanbelio.androidapp.utils.ChoiceUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.QuestionsManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -97,7 +98,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
         // sbjType 2 is multi-select; 1, 3 and 5 are single choice; 16, 17, 50 and 51 get a
         // sub-question pager. Any other type shows only the stem.
         switch (type) {
-            case 2:    //多选题
+            case Constants.SUBJECT_MULTISELECT:    //多选题
                 inflateView = view.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null)
                     inflateView.inflate();
@@ -105,9 +106,9 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                 holder.rlv_kaoshi_options.setLayoutManager(new LinearLayoutManager(context));
                 showMultiselectView(holder.rlv_kaoshi_options, questionBean);
                 break;
-            case 1:    //单选题
-            case 3:    //是非题
-            case 5:    //名词术语
+            case Constants.SUBJECT_SINGLE:    //单选题
+            case Constants.SUBJECT_JUDGE:    //是非题
+            case Constants.SUBJECT_BRIEF_ANSWER:    //名词术语
                 inflateView = view.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null)
                     inflateView.inflate();
@@ -122,10 +123,10 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                 });
                 showSingleView(holder.rlv_kaoshi_options, questionBean);
                 break;
-            case 16:    //复合题
-            case 17:
-            case 50:
-            case 51:
+            case Constants.SUBJECT_INDEFINITE:    //复合题
+            case Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE:
+            case Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS:
+            case Constants.SUBJECT_CASE_ANALYSIS_CHOICE:
                 inflateView = view.findViewById(R.id.scroll_question_view);
                 if (inflateView != null)
                     inflateView.inflate();
@@ -294,7 +295,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                 String choice = ChoiceUtils.getChoice(position);
                 // Multi-select labels are reset to unselected before the check below, so a
                 // recycled row does not keep a stale highlight.
-                if (2 == sbjType) {
+                if (Constants.SUBJECT_MULTISELECT == sbjType) {
                     tv_choice.setTextColor(context.getResources().getColor(R.color.color_666666));
                     tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_shape);
                 }
@@ -307,7 +308,7 @@ public class KaoShiViewPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.
                     // This is a substring match against the stored answer: a stored "A,C"
                     // highlights both A and C.
                     if (replyAnswer.contains(choice)) {
-                        if (2 == sbjType) {
+                        if (Constants.SUBJECT_MULTISELECT == sbjType) {
                             tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                             tv_choice.setBackgroundResource(R.drawable.bg_multisselect_shape);
                         } else {

@@ -26,6 +26,7 @@ import com.lanbelio.androidapp.event.ChangePagerEvent;
 import com.lanbelio.androidapp.event.ChangeSubPagerEvent;
 import com.lanbelio.androidapp.htmltextview.HtmlTextView;
 import com.lanbelio.androidapp.utils.ChoiceUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.QuestionsManager;
 import com.lanbelio.androidapp.utils.TGPreferences;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -111,9 +112,9 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
         // Types 1, 3 and 5 share the single-choice list, 2 is multi-select, and 16, 17, 50 and 51
         // show a pager of sub-questions. Any other type shows only the stem.
         switch (sbjType) {
-            case 1:
-            case 3:
-            case 5://单选，判断题两种的题型一样，
+            case Constants.SUBJECT_SINGLE:
+            case Constants.SUBJECT_JUDGE:
+            case Constants.SUBJECT_BRIEF_ANSWER://单选，判断题两种的题型一样，
                 inflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
@@ -128,7 +129,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 });
                 showSingleView(holder.rlv_kaoshi_options, questionsBean);
                 break;
-            case 2://多选
+            case Constants.SUBJECT_MULTISELECT://多选
                 inflateView = (ViewStub) view.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
@@ -137,10 +138,10 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 holder.rlv_kaoshi_options.setLayoutManager(new LinearLayoutManager(context));
                 showMultiselectView(holder.rlv_kaoshi_options, questionsBean);
                 break;
-            case 17://分析题
-            case 50:
-            case 51:
-            case 16://综合题
+            case Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE://分析题
+            case Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS:
+            case Constants.SUBJECT_CASE_ANALYSIS_CHOICE:
+            case Constants.SUBJECT_INDEFINITE://综合题
                 inflateView = (ViewStub) view.findViewById(R.id.scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
@@ -300,7 +301,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 String choice = ChoiceUtils.getChoice(position);
                 // Multi-select rows are reset to unselected first so a recycled holder does not
                 // keep an old highlight.
-                if (2 == sbjType) {
+                if (Constants.SUBJECT_MULTISELECT == sbjType) {
                     choiceTV.setTextColor(context.getResources().getColor(R.color.color_666666));
                     choiceTV.setBackgroundResource(R.drawable.bg_multisnormal_shape);
                 }
@@ -308,7 +309,7 @@ public class MockQuestionsPagerAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBe
                 // Uses the answer captured when the adapter was built; a match is a substring test
                 // on the stored reply.
                 if (answer != null && answer.getReplyAnswer().contains(choice)) {
-                    if (2 == sbjType) {
+                    if (Constants.SUBJECT_MULTISELECT == sbjType) {
                         choiceTV.setTextColor(context.getResources().getColor(R.color.color_white));
                         choiceTV.setBackgroundResource(R.drawable.bg_multisselect_shape);
                     } else {

@@ -19,6 +19,7 @@ import com.lanbelio.androidapp.base.BaseTiKuPagerAdapter;
 import com.lanbelio.androidapp.been.TiKuKaoShiBean;
 import com.lanbelio.androidapp.been.UserAnswer;
 import com.lanbelio.androidapp.utils.ChoiceUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.QuestionsManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -88,19 +89,19 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
 
         // Types not listed here get only the stem; no option area is inflated.
         switch (type) {
-            case 1://单选
-            case 3://判断
-            case 5://完型
+            case Constants.SUBJECT_SINGLE://单选
+            case Constants.SUBJECT_JUDGE://判断
+            case Constants.SUBJECT_BRIEF_ANSWER://完型
                 inflateView = item.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
                 }
                 showSingleView(holder, item, question);
                 break;
-            case 16://阅读五选五
-            case 17://阅读八选七
-            case 50://阅读单选
-            case 51:
+            case Constants.SUBJECT_INDEFINITE://阅读五选五
+            case Constants.SUBJECT_COMPREHENSIVE_ANALYSIS_CHOICE://阅读八选七
+            case Constants.SUBJECT_CASE_ANALYSIS_QUESTIONS://阅读单选
+            case Constants.SUBJECT_CASE_ANALYSIS_CHOICE:
                 inflateView = item.findViewById(R.id.scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
@@ -113,7 +114,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
 
                 showIndefiniteView(item, holder, holder.vp_sub_question, lstTExamSubjects, explainPoint);
                 break;
-            case 2://多选
+            case Constants.SUBJECT_MULTISELECT://多选
                 inflateView = item.findViewById(R.id.no_scroll_question_view);
                 if (inflateView != null) {
                     inflateView.inflate();
@@ -236,7 +237,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                 TextView tv_choice = viewHolder.getView(R.id.tv_choice);//选项字母
                 TextView tv_choice_content = viewHolder.getView(R.id.tv_choice_content);//选项内容
                 String mChoice = ChoiceUtils.getChoice(position);
-                if (2 == type) {
+                if (Constants.SUBJECT_MULTISELECT == type) {
                     tv_choice.setTextColor(context.getResources().getColor(R.color.color_666666));
                     tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_shape);
                 }
@@ -247,7 +248,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                     String replyAnswer = answer.getReplyAnswer();
                     if (replyAnswer != null) {
                         if (replyAnswer.contains(mChoice)) {//已选的选项
-                            if (2 == type) {//多选
+                            if (Constants.SUBJECT_MULTISELECT == type) {//多选
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                 tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_wrong_shape);
                             } else {
@@ -257,7 +258,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                             }
                         }
                         if (rightAnswer.contains(mChoice) && !TextUtils.isEmpty(replyAnswer)) {//正确答案
-                            if (2 == type) {//多选
+                            if (Constants.SUBJECT_MULTISELECT == type) {//多选
                                 //设置选项背景为正确答案
                                 tv_choice.setTextColor(context.getResources().getColor(R.color.color_white));
                                 tv_choice.setBackgroundResource(R.drawable.bg_multisnormal_right_shape);
