@@ -30,6 +30,7 @@ import com.lanbelio.androidapp.customView.CustomDialog;
 import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGReportPresenter;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -321,11 +322,11 @@ public class TestExpalinActivity extends BaseActivity implements TGTiKuReportCon
                 int judgeResult = jiexiBean.getJudgeResult();
                 // Any result other than 0 or 1 is drawn as wrong, including -1.
                 switch (judgeResult) {
-                    case 0://无
+                    case Constants.NO_ANSWER://无
                         tv_datika_option.setTextColor(getResources().getColor(R.color.color_666666));
                         tv_datika_option.setBackgroundResource(R.drawable.bg_option_shape);
                         break;
-                    case 1://对
+                    case Constants.RIGHT://对
                         tv_datika_option.setTextColor(getResources().getColor(R.color.color_white));
                         tv_datika_option.setBackgroundResource(R.drawable.round_right_shape);
                         break;

@@ -25,6 +25,7 @@ import com.lanbelio.androidapp.customView.LoadingStatePage;
 import com.lanbelio.androidapp.customView.TGCustomProgress;
 import com.lanbelio.androidapp.presenter.TGTestReportPresenter;
 import com.lanbelio.androidapp.threerecyclerview.TreeRecylerReportAdapter;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.TGConfig;
 import com.lanbelio.androidapp.utils.ThreeListManager;
 import com.lanbelio.androidapp.utils.startusBarUtils.StatusBarCompat;
@@ -274,15 +275,15 @@ public class TestReportActivity extends BaseActivity implements TGTestReportCont
                     mTvOption.setText(item.getDefineNO());
                     int judgeResult = item.getJudgeResult();
                     switch (judgeResult) {
-                        case 0://未作答
+                        case Constants.NO_ANSWER://未作答
                             mTvOption.setTextColor(getResources().getColor(R.color.color_666666));
                             mTvOption.setBackgroundResource(R.drawable.bg_option_shape);
                             break;
-                        case 2://答错
+                        case Constants.WRONG://答错
                             mTvOption.setTextColor(getResources().getColor(R.color.color_white));
                             mTvOption.setBackgroundResource(R.drawable.round_wrong_shape);
                             break;
-                        case 1://正确
+                        case Constants.RIGHT://正确
                             mTvOption.setTextColor(getResources().getColor(R.color.color_white));
                             mTvOption.setBackgroundResource(R.drawable.round_right_shape);
                             break;

@@ -20,6 +20,7 @@ import com.lanbelio.androidapp.htmltextview.HtmlTextView;
 import com.lanbelio.androidapp.htmltextview.RichTextHelper;
 import com.lanbelio.androidapp.http.TGConsts;
 import com.lanbelio.androidapp.utils.ChoiceUtils;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.QuestionsManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -129,9 +130,9 @@ public class SubWrongExerciseAdapter extends BaseTiKuPagerAdapter<LstTExamSubjec
                     // The judge result is 1 only when the chosen letter equals the whole right
                     // answer, otherwise 2. With a right answer of "AB", a pick of "A" is recorded
                     // as 2.
-                    int i = 2;
+                    int i = Constants.WRONG;
                     if (rightAnswer.equals(s)) {
-                        i = 1;
+                        i = Constants.RIGHT;
                     }
                     mAnswer.setJudgeResult(i);
                     QuestionsManager.getSingleton().upData(mAnswer);

@@ -204,7 +204,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         // the same comma-joined, position-ordered form.
                         String multiselectAnswer = getMultiselectAnswer(sparse);
                         mAnswer.setReplyAnswer(multiselectAnswer);
-                        mAnswer.setJudgeResult(question.getRightAnswer().equals(multiselectAnswer) ? 1 : 2);
+                        mAnswer.setJudgeResult(question.getRightAnswer().equals(multiselectAnswer) ? Constants.RIGHT : Constants.WRONG);
                         QuestionsManager.getSingleton().upData(mAnswer);
                     }
 
@@ -344,7 +344,7 @@ public class WrongExerciseAdapter extends BaseTiKuPagerAdapter<TiKuKaoShiBean.Li
                         mAnswer.setReplyAnswer(mChoice);
                         // 1 means the picked letter equals rightAnswer exactly; anything else is
                         // 2.
-                        mAnswer.setJudgeResult(rightAnswer.equals(mChoice) ? 1 : 2);
+                        mAnswer.setJudgeResult(rightAnswer.equals(mChoice) ? Constants.RIGHT : Constants.WRONG);
                         QuestionsManager.getSingleton().upData(mAnswer);
 
                         showAnaLysis(holder, item, question);
