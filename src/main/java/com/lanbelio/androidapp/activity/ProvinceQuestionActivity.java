@@ -29,6 +29,7 @@ import com.lanbelio.androidapp.http.PdfDownload.HttpPdfOnNextListener;
 import com.lanbelio.androidapp.http.PdfDownload.PdfDownManager;
 import com.lanbelio.androidapp.http.PdfDownload.PdfInfo;
 import com.lanbelio.androidapp.presenter.TGProvinceQuestionPresenter;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
@@ -222,15 +223,15 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
                     // submits the paper, and showJiaoJuan then opens the report. Other values do
                     // nothing.
                     switch (operateStatus) {
-                        case 0:
-                        case 1:
+                        case Constants.START:
+                        case Constants.CONTINUE:
                             Intent intent = new Intent(mContext, TiKuKaoShiActivity.class);
                             intent.putExtra("PaperID", listContainerBean.getPaperID());
                             intent.putExtra("operateStatus", listContainerBean.getOperateStatus());
                             intent.putExtra("tag", "moni_linian");
                             startActivity(intent);
                             break;
-                        case 2:
+                        case Constants.COMMIT:
                             // Requests go out only when show() returns true; refreshData uses the
                             // same gate.
                             if (mLoadingStatePage.show()) {
@@ -238,7 +239,7 @@ public class ProvinceQuestionActivity extends BaseActivity implements ProvinceQu
                                 mPresenter.jiaojuan(String.valueOf(paperID));
                             }
                             break;
-                        case 3:
+                        case Constants.REDO:
                             Intent intent1 = new Intent(mContext, TiKuKaoShiActivity.class);
                             intent1.putExtra("PaperID", listContainerBean.getPaperID());
                             intent1.putExtra("operateStatus", listContainerBean.getOperateStatus());

@@ -296,14 +296,14 @@ public class TiKuKaoShiActivity extends BaseActivity implements TGTiKuKaoShiCont
                 case "moni_linian":
                     // operateStatus 1 resumes an unfinished paper; any other value starts a new
                     // one.
-                    if (mState==1){//continue an unfinished paper
+                    if (mState==Constants.CONTINUE){//continue an unfinished paper
                         mTiKuKaoShiPresenter.getContinueData(mPagerId);
                     }else {
                         mTiKuKaoShiPresenter.getTiKuKaoShiData(mPagerId);
                     }
                     break;
                 case "special":
-                    if (mState==1){//continue an unfinished special exercise
+                    if (mState==Constants.CONTINUE){//continue an unfinished special exercise
                         mTiKuKaoShiPresenter.getContinueSpecialData(mSpecialid,mSpecialLevel);
                     }else{
                         mTiKuKaoShiPresenter.getSpecialData(mSpecialid, mSpecialLevel);

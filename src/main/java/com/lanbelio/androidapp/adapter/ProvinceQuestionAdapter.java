@@ -12,6 +12,7 @@ import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.been.ElectiveListResult;
 import com.lanbelio.androidapp.been.QuestionListBean;
 import com.lanbelio.androidapp.customView.ExportButton;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.TGConfig;
 
 import java.io.File;
@@ -99,19 +100,19 @@ public class ProvinceQuestionAdapter extends RecyclerView.Adapter<ProvinceQuesti
 		// 0 start, 1 continue, 2 submit, 3 redo; other values keep the previous text and
 		// background.
 		switch (OperateStatus) {
-			case 0:
+			case Constants.START:
 				holder.tv_start.setText(R.string.start);
 				holder.tv_start.setBackgroundResource(R.drawable.item_start);
 				break;
-			case 1:
+			case Constants.CONTINUE:
 				holder.tv_start.setText(R.string.continue_question);
 				holder.tv_start.setBackgroundResource(R.drawable.item_continue);
 				break;
-			case 2:
+			case Constants.COMMIT:
 				holder.tv_start.setText(R.string.jiaojuan);
 				holder.tv_start.setBackgroundResource(R.drawable.item_continue);
 				break;
-			case 3:
+			case Constants.REDO:
 				holder.tv_start.setText(R.string.redo);
 				holder.tv_start.setBackgroundResource(R.drawable.item_continue);
 				break;

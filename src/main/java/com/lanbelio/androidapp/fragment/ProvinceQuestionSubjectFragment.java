@@ -29,6 +29,7 @@ import com.lanbelio.androidapp.http.PdfDownload.HttpPdfOnNextListener;
 import com.lanbelio.androidapp.http.PdfDownload.PdfDownManager;
 import com.lanbelio.androidapp.http.PdfDownload.PdfInfo;
 import com.lanbelio.androidapp.presenter.TGProvinceQuestionPresenter;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.DebugUtil;
 import com.lanbelio.androidapp.utils.Parameters;
 import com.lanbelio.androidapp.utils.TGCommonUtils;
@@ -151,16 +152,16 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
                     // Statuses 0, 1 and 3 open the paper, and 2 asks for its report. Any other
                     // value does nothing.
                     switch (operateStatus) {
-                        case 0:
-                        case 1:
-                        case 3:
+                        case Constants.START:
+                        case Constants.CONTINUE:
+                        case Constants.REDO:
                             Intent goTest = new Intent(mContext, TiKuKaoShiActivity.class);
                             goTest.putExtra("PaperID", testData.getPaperID());
                             goTest.putExtra("operateStatus", testData.getOperateStatus());
                             goTest.putExtra("tag", "moni_linian");
                             startActivity(goTest);
                             break;
-                        case 2: //查看报告
+                        case Constants.COMMIT: //查看报告
                             // The report request is sent only when the loading page allows it, the
                             // same gate refreshData uses.
                             if (!mLoadingStatePage.show()) {

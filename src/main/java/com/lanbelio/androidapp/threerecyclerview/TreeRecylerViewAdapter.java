@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lanbelio.androidapp.R;
 import com.lanbelio.androidapp.activity.TiKuKaoShiActivity;
 import com.lanbelio.androidapp.been.ItemData;
+import com.lanbelio.androidapp.utils.Constants;
 import com.lanbelio.androidapp.utils.ThreeListManager;
 
 import java.util.List;
@@ -111,7 +112,7 @@ public class TreeRecylerViewAdapter extends MultiItemRecycleViewAdapter<ItemData
         pb_jindu.setProgress((int) (v * 100));
         // Both branches set visibility because the holder may be reused from a row with a
         // different status.
-        if (operateStatus == 1) {
+        if (operateStatus == Constants.CONTINUE) {
             tv_start.setVisibility(View.VISIBLE);
             tv_start.setText(R.string.continue_special);
             tv_start.setTextColor(mContext.getResources().getColor(R.color.color_656565));
@@ -163,7 +164,7 @@ public class TreeRecylerViewAdapter extends MultiItemRecycleViewAdapter<ItemData
 
         float v = (float) doneCount / totalNum;
         pb_jindu.setProgress((int) (v * 100));
-        if (operateStatus == 1) {
+        if (operateStatus == Constants.CONTINUE) {
             tv_start.setVisibility(View.VISIBLE);
             tv_start.setText(R.string.continue_special);
             tv_start.setTextColor(mContext.getResources().getColor(R.color.color_656565));
@@ -268,7 +269,7 @@ public class TreeRecylerViewAdapter extends MultiItemRecycleViewAdapter<ItemData
 
         float v = (float) doneCount / totalNum;
         pb_jindu.setProgress((int) (v * 100));
-        if (operateStatus == 1) {
+        if (operateStatus == Constants.CONTINUE) {
             tv_start.setVisibility(View.VISIBLE);
             tv_start.setText(R.string.continue_special);
             tv_start.setTextColor(mContext.getResources().getColor(R.color.color_656565));
