@@ -16,14 +16,14 @@ public class TGQuestionsListActivityContract {
 
     public interface IQuestionListPresenter {
         /**
-         * type, ClassID and userID pass to the model in the same order; the model adds only the
-         * callback.
+         * recordCount, pageNum and type pass to the model in the same order; the model adds only
+         * the callback.
          */
-        void getRecordRefreshData(int type,int ClassID,int userID);
+        void getRecordRefreshData(int recordCount,int pageNum,int type);
     }
 
     public interface IQuestionsListModel {
-        void getRecordRefreshData(int type,int ClassID,int userID,TGOnHttpCallBack<StudyRecordBean> tgOnHttpCallBack);
+        void getRecordRefreshData(int recordCount,int pageNum,int type,TGOnHttpCallBack<StudyRecordBean> tgOnHttpCallBack);
 
     }
 }

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 public class TGQuestionsListActivityModel implements TGQuestionsListActivityContract.IQuestionsListModel {
 
     @Override
-    public void getRecordRefreshData(int myItemId, int index, int mPageSize, TGOnHttpCallBack<StudyRecordBean> callBack) {
+    public void getRecordRefreshData(int recordCount, int pageNum, int type, TGOnHttpCallBack<StudyRecordBean> callBack) {
 
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
         String userAuthKey = TGConfig.getUserAuthKey();//获取登陆的本地的凭证
@@ -39,12 +39,10 @@ public class TGQuestionsListActivityModel implements TGQuestionsListActivityCont
         userTableId = TextUtils.isEmpty(userTableId) ? "" : userTableId;
         tgHttpParameters.add("UserAuthKey", userAuthKey);
         tgHttpParameters.add("UserID", userTableId);
-        // Server keys do not follow the parameter names: myItemId is sent as RecordCount, index as
-        // PageNum and mPageSize as Type.
-        tgHttpParameters.add("RecordCount", myItemId);
-        tgHttpParameters.add("PageNum", index);
+        tgHttpParameters.add("RecordCount", recordCount);
+        tgHttpParameters.add("PageNum", pageNum);
         tgHttpParameters.add("TimeStamp", System.currentTimeMillis());
-        tgHttpParameters.add("Type", mPageSize);
+        tgHttpParameters.add("Type", type);
         String parameters = tgHttpParameters.getJson(tgHttpParameters);
         TGAPIService retrofitAPIService = TGRetrofitUtils.newInstence(TGConsts.API_URL).create(TGAPIService.class);
 

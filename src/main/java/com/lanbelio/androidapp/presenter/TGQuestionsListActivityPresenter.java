@@ -20,9 +20,9 @@ public class TGQuestionsListActivityPresenter implements TGQuestionsListActivity
     }
 
     @Override
-    public void getRecordRefreshData(int userId, int pageNo, int suitId) {
+    public void getRecordRefreshData(int recordCount, int pageNum, int type) {
         questionsListView.showProgress();
-        mModel.getRecordRefreshData(userId, pageNo, suitId, new TGOnHttpCallBack<StudyRecordBean>() {
+        mModel.getRecordRefreshData(recordCount, pageNum, type, new TGOnHttpCallBack<StudyRecordBean>() {
             @Override
             public void onSuccessful(StudyRecordBean data) {
                 questionsListView.hideProgress();
