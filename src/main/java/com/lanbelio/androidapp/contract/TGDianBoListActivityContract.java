@@ -15,11 +15,11 @@ public class TGDianBoListActivityContract {
     }
 
     public interface IDianBoListActivityPresenter {
-        void getDianBoKeData(String userAuthKey, int pageNumber);
+        void getDianBoKeData(String pageIndex, int appBannerId);
     }
 
     public interface IDianBoListActivityModel {
-        void getDianBoKeData(String examId, int subjectId, String appBannerId, String isShouYe, String pageSize,
+        void getDianBoKeData(String examId, int appBannerId, String isShouYe, String pageSize, String pageIndex,
                              TGOnHttpCallBack<FreeClassListBean> callBack);
     }
 }

@@ -23,18 +23,16 @@ import rx.schedulers.Schedulers;
  */
 public class TGDianBoListActivityModel implements TGDianBoListActivityContract.IDianBoListActivityModel{
     @Override
-    public void getDianBoKeData(String examId, int subjectId, String appBannerId, String isShouYe, String pageSize, final TGOnHttpCallBack<FreeClassListBean> callBack
+    public void getDianBoKeData(String examId, int appBannerId, String isShouYe, String pageSize, String pageIndex, final TGOnHttpCallBack<FreeClassListBean> callBack
     ) {
-        // Arguments map to keys by position, not by name: AppBannerId gets subjectId, IsShouYe
-        // gets appBannerId, PageSize gets isShouYe and PageIndex gets pageSize; Subjectid is
-        // always "".
+        // Subjectid is always "".
         TGHttpParameters params = new TGHttpParameters();
         params.add("ExamId", examId);
         params.add("Subjectid", "");
-        params.add("AppBannerId", subjectId);
-        params.add("IsShouYe", appBannerId);
-        params.add("PageSize", isShouYe);
-        params.add("PageIndex", pageSize);
+        params.add("AppBannerId", appBannerId);
+        params.add("IsShouYe", isShouYe);
+        params.add("PageSize", pageSize);
+        params.add("PageIndex", pageIndex);
         // Current time in milliseconds, so repeated requests for the same page still differ.
         params.add("TimeStamp", System.currentTimeMillis());
         String json = params.getJson(params);

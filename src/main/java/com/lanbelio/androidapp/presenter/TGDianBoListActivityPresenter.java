@@ -20,9 +20,9 @@ public class TGDianBoListActivityPresenter implements TGDianBoListActivityContra
     }
 
     @Override
-    public void getDianBoKeData(String userAuthKey, int pageNumber) {
+    public void getDianBoKeData(String pageIndex, int appBannerId) {
         homeFragmentView.showProgress();
-        model.getDianBoKeData(TGConfig.getExamID(), pageNumber, "0", "20",userAuthKey,new TGOnHttpCallBack<FreeClassListBean>(){
+        model.getDianBoKeData(TGConfig.getExamID(), appBannerId, "0", "20",pageIndex,new TGOnHttpCallBack<FreeClassListBean>(){
             @Override
             public void onSuccessful(FreeClassListBean result) {
                 homeFragmentView.hideProgress();
