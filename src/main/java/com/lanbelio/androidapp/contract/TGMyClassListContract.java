@@ -20,18 +20,18 @@ public class TGMyClassListContract {
 
     public interface IMyClassListPresenter {
         /**
-         * The model also takes a userToken, which the implementation adds.
+         * The model also takes the page size, which the implementation adds.
          */
-        void getMyClassLisstData(String classId);
-        void setTop(String classId, String action, String id);
+        void getMyClassLisstData(String pageIndex);
+        void setTop(String pageIndex, String packageId, String isSettop);
     }
 
 
     public interface IMyClassListModel {
-        void getMyClassLisstData(String userToken, String classId, TGOnHttpCallBack<MyClassListBean> callBack);
+        void getMyClassLisstData(String pageSize, String pageIndex, TGOnHttpCallBack<MyClassListBean> callBack);
         /**
          * Reports back with MyClassListBean, the same type as the list fetch.
          */
-        void setTop(String userToken, String classId, String action, String id, TGOnHttpCallBack<MyClassListBean> callBack);
+        void setTop(String pageSize, String pageIndex, String packageId, String isSettop, TGOnHttpCallBack<MyClassListBean> callBack);
     }
 }

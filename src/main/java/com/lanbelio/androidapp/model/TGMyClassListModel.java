@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 public class TGMyClassListModel implements TGMyClassListContract.IMyClassListModel {
 
     @Override
-    public void getMyClassLisstData(String pageindex, String page, final TGOnHttpCallBack<MyClassListBean> callBack) {
+    public void getMyClassLisstData(String pageSize, String pageIndex, final TGOnHttpCallBack<MyClassListBean> callBack) {
         TGHttpParameters parameters=new TGHttpParameters();
         String userTableId = TGConfig.getUserTableId();
         String userAuthKey = TGConfig.getUserAuthKey();
@@ -34,8 +34,8 @@ public class TGMyClassListModel implements TGMyClassListContract.IMyClassListMod
             userTableId = "";
         parameters.add("UserTableId",userTableId);//用户ID
         parameters.add("UserAuthKey",userAuthKey);//密钥
-        parameters.add("PageSize",pageindex);//每页显示的条数
-        parameters.add("PageIndex",page);//当前页
+        parameters.add("PageSize",pageSize);//每页显示的条数
+        parameters.add("PageIndex",pageIndex);//当前页
         parameters.add("PackageId","0");//套餐ID
         parameters.add("IsSettop","0");//是否置顶
         String json = parameters.getJson(parameters);
@@ -77,7 +77,7 @@ public class TGMyClassListModel implements TGMyClassListContract.IMyClassListMod
     }
 
     @Override
-    public void setTop(String pageindex, String page,String productId,String type, final TGOnHttpCallBack<MyClassListBean> callBack) {
+    public void setTop(String pageSize, String pageIndex,String packageId,String isSettop, final TGOnHttpCallBack<MyClassListBean> callBack) {
 
         TGHttpParameters parameters=new TGHttpParameters();
         String userTableId = TGConfig.getUserTableId();
@@ -88,10 +88,10 @@ public class TGMyClassListModel implements TGMyClassListContract.IMyClassListMod
             userTableId = "";
         parameters.add("UserTableId",userTableId);//用户ID
         parameters.add("UserAuthKey",userAuthKey);//密钥
-        parameters.add("PageSize",pageindex);//每页显示的条数
-        parameters.add("PageIndex",page);//当前页
-        parameters.add("PackageId",productId);//套餐ID
-        parameters.add("IsSettop",type);//是否置顶
+        parameters.add("PageSize",pageSize);//每页显示的条数
+        parameters.add("PageIndex",pageIndex);//当前页
+        parameters.add("PackageId",packageId);//套餐ID
+        parameters.add("IsSettop",isSettop);//是否置顶
         String json = parameters.getJson(parameters);
         TGRetrofitUtils.newInstence(TGConsts.API_URL)
                 .create(TGAPIService.class)

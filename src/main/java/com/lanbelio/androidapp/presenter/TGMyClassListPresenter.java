@@ -20,11 +20,11 @@ public class TGMyClassListPresenter implements TGMyClassListContract.IMyClassLis
 
     //获取我的直播列表信息
     @Override
-    public void getMyClassLisstData(String TableId) {
+    public void getMyClassLisstData(String pageIndex) {
         view.showProgress();
         // "20" is fixed as in TGMyClassDetailPresenter. errCode "100" goes to exitLogin, and a
         // null or any other code shows the list.
-        model.getMyClassLisstData("20", TableId, new TGOnHttpCallBack<MyClassListBean>() {
+        model.getMyClassLisstData("20", pageIndex, new TGOnHttpCallBack<MyClassListBean>() {
             @Override
             public void onSuccessful(MyClassListBean object) {
                 view.hideProgress();
@@ -46,11 +46,11 @@ public class TGMyClassListPresenter implements TGMyClassListContract.IMyClassLis
 
     //置顶
     @Override
-    public void setTop(String TableId, String topId, String removeId) {
+    public void setTop(String pageIndex, String packageId, String isSettop) {
         view.showProgress();
         // The pin response is shown through the same view method as a load, with the same "100"
-        // check. topId and removeId pass through unchanged. A failure only hides progress.
-        model.setTop("20",  TableId,topId,removeId,new TGOnHttpCallBack<MyClassListBean>() {
+        // check. packageId and isSettop pass through unchanged. A failure only hides progress.
+        model.setTop("20",  pageIndex,packageId,isSettop,new TGOnHttpCallBack<MyClassListBean>() {
             @Override
             public void onSuccessful(MyClassListBean object) {
                 view.hideProgress();
