@@ -19,10 +19,10 @@ public class ProvinceQuestionSubjectContract {
     }
 
     public interface IProvinceQuestionSubjectPresenter {
-        void getExamSubSetData(int id, String examId);
+        void getExamSubSetData(int examId, String paperType);
     }
 
     public interface IProvinceQuestionSubjectModel {
-        void getExamSubSetData(int id, String examId, TGOnHttpCallBack<ExamSubSetBean> callBack);
+        void getExamSubSetData(int examId, String paperType, TGOnHttpCallBack<ExamSubSetBean> callBack);
     }
 }

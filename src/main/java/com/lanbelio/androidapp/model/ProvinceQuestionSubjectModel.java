@@ -15,15 +15,15 @@ import rx.schedulers.Schedulers;
 
 public class ProvinceQuestionSubjectModel implements ProvinceQuestionSubjectContract.IProvinceQuestionSubjectModel {
     /**
-     * id is the exam id from the intent, examId the paper type string.
+     * examId comes from the intent, paperType is the paper type string.
      */
     @Override
-    public void getExamSubSetData(int id, String examId, TGOnHttpCallBack<ExamSubSetBean> callBack) {
+    public void getExamSubSetData(int examId, String paperType, TGOnHttpCallBack<ExamSubSetBean> callBack) {
         TGHttpParameters params = new TGHttpParameters();
         params.add("UserAuthKey", TGConfig.getUserAuthKey());
         params.add("UserID", TGConfig.getUserTableId());
-        params.add("ExamID", id);
-        params.add("PaperType", examId);
+        params.add("ExamID", examId);
+        params.add("PaperType", paperType);
         params.add("TimeStamp", System.currentTimeMillis());
         String paramsJson = params.getJson(params);
 

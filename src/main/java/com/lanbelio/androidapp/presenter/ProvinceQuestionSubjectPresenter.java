@@ -16,15 +16,15 @@ public class ProvinceQuestionSubjectPresenter implements ProvinceQuestionSubject
 
     /**
      * 获取省评试题专题
-     * @param id
      * @param examId
+     * @param paperType
      */
     @Override
-    public void getExamSubSetData(int id, String examId) {
+    public void getExamSubSetData(int examId, String paperType) {
         mIProvinceQuestionSubjectView.showProgress();
         // A null bean is reported as an error message. "001".equals(...) is written constant-first
         // so a null msgCode cannot throw there.
-        mIProvinceQuestionSubjectModel.getExamSubSetData(id, examId, new TGOnHttpCallBack<ExamSubSetBean>() {
+        mIProvinceQuestionSubjectModel.getExamSubSetData(examId, paperType, new TGOnHttpCallBack<ExamSubSetBean>() {
             @Override
             public void onSuccessful(ExamSubSetBean examSubSetBean) {
                 mIProvinceQuestionSubjectView.hideProgress();
