@@ -12,14 +12,14 @@ public class LRPackageContract {
     }
 
     public interface ILRPackagePresenter {
-        void getLRPackage(int userId);
+        void getLRPackage(int subjectId);
 
-        void getLRPackageShiChang(int UserId);
+        void getLRPackageShiChang(int subjectId);
     }
 
     public interface ILRPackageModel {
-        void getLRPackage(int classId, TGOnHttpCallBack<LRChooseClass> back);
+        void getLRPackage(int subjectId, TGOnHttpCallBack<LRChooseClass> back);
 
-        void getLRPackageShiChang(int classID, TGOnHttpCallBack<LRChooseClass> back);
+        void getLRPackageShiChang(int subjectId, TGOnHttpCallBack<LRChooseClass> back);
     }
 }

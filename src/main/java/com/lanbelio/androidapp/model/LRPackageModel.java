@@ -15,12 +15,11 @@ import rx.schedulers.Schedulers;
 
 public class LRPackageModel implements LRPackageContract.ILRPackageModel {
     @Override
-    public void getLRPackage(int classId, TGOnHttpCallBack<LRChooseClass> back) {
+    public void getLRPackage(int subjectId, TGOnHttpCallBack<LRChooseClass> back) {
         TGHttpParameters params = new TGHttpParameters();
         params.add("UserAuthKey", TGConfig.getUserAuthKey());
         params.add("UserTableId", TGConfig.getUserTableId());
-        // The classId argument is sent under the SubjectId key.
-        params.add("SubjectId", classId);
+        params.add("SubjectId", subjectId);
         // Current time in ms, so the parameters differ on every call.
         params.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
         params.add("AppId", TGConsts.APP_ID);
@@ -40,11 +39,11 @@ public class LRPackageModel implements LRPackageContract.ILRPackageModel {
      * calls the GetChooseClassShiChang method instead.
      */
     @Override
-    public void getLRPackageShiChang(int classID, TGOnHttpCallBack<LRChooseClass> back) {
+    public void getLRPackageShiChang(int subjectId, TGOnHttpCallBack<LRChooseClass> back) {
         TGHttpParameters param = new TGHttpParameters();
         param.add("UserAuthKey", TGConfig.getUserAuthKey());
         param.add("UserTableId", TGConfig.getUserTableId());
-        param.add("SubjectId", classID);
+        param.add("SubjectId", subjectId);
         param.add("AuthKey", TGConfig.getUserAuthKey());
         param.add("TimeStamp", String.valueOf(System.currentTimeMillis()));
         param.add("AppId", TGConsts.APP_ID);

@@ -21,9 +21,9 @@ public class LRPackagePresenter implements LRPackageContract.ILRPackagePresenter
     }
 
     @Override
-    public void getLRPackage(int userId) {
+    public void getLRPackage(int subjectId) {
         packageView.showProgress();
-        packageModel.getLRPackage(userId, new TGOnHttpCallBack<LRChooseClass>() {
+        packageModel.getLRPackage(subjectId, new TGOnHttpCallBack<LRChooseClass>() {
             @Override
             public void onSuccessful(LRChooseClass lrcc) {
                 packageView.hideProgress();
@@ -48,10 +48,10 @@ public class LRPackagePresenter implements LRPackageContract.ILRPackagePresenter
     }
 
     @Override
-    public void getLRPackageShiChang(int UserId) {
+    public void getLRPackageShiChang(int subjectId) {
         // Same branching as getLRPackage, but data goes to showDataShiChang and no progress
         // indicator is shown or hidden.
-        packageModel.getLRPackageShiChang(UserId, new TGOnHttpCallBack<LRChooseClass>() {
+        packageModel.getLRPackageShiChang(subjectId, new TGOnHttpCallBack<LRChooseClass>() {
             @Override
             public void onSuccessful(LRChooseClass lrcc) {
                 if (lrcc.getErrCode() != null && lrcc.getErrCode().equals("100")) {
