@@ -20,21 +20,18 @@ public class TGLiveClassDetailContract {
     }
 
     public interface ILiveClassDetailPresenter {
-        /**
-         * Unlike most presenters here, this one takes the token from the caller.
-         */
-        void getLivingData(String token, String id, String classId);
+        void getLivingData(String pageIndex, String classId, String type);
 
         /**
-         * The model's getHuiFangData also takes a type string that this method lacks, so the
+         * The model's getHuiFangData also takes a page size string that this method lacks, so the
          * implementation chooses it.
          */
-        void getHuiFangData(String token, String id, String classId);
+        void getHuiFangData(String pageIndex, String classId, String type);
     }
 
     public interface ILiveClassDetailModel {
-        void getLivingData(String token, String id, String classId, TGOnHttpCallBack<LiveClassDetailBean> callBack);
+        void getLivingData(String pageIndex, String classId, String type, TGOnHttpCallBack<LiveClassDetailBean> callBack);
 
-        void getHuiFangData(String token, String id, String classId, String type, TGOnHttpCallBack<LuBoAndHuiFangListBean> callBack);
+        void getHuiFangData(String classId, String pageSize, String pageIndex, String type, TGOnHttpCallBack<LuBoAndHuiFangListBean> callBack);
     }
 }

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  */
 public class TGLiveClassDetailModel implements TGLiveClassDetailContract.ILiveClassDetailModel {
     @Override
-    public void getLivingData(String PageIndex, String LanMuId, String Type, final TGOnHttpCallBack<LiveClassDetailBean> callBack) {
+    public void getLivingData(String PageIndex, String ClassID, String Type, final TGOnHttpCallBack<LiveClassDetailBean> callBack) {
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
         // TextUtils.isEmpty is true for both null and "". The checks below turn a null into "", so
         // both user fields always carry a string.
@@ -42,7 +42,7 @@ public class TGLiveClassDetailModel implements TGLiveClassDetailContract.ILiveCl
         }
         tgHttpParameters.add("UserTableId", userTableId);
         tgHttpParameters.add("UserAuthKey", userAuthKey);
-        tgHttpParameters.add("ClassID", LanMuId);
+        tgHttpParameters.add("ClassID", ClassID);
         // The page size is fixed at 20 here, while PageIndex and Type come from the caller
         // unchanged.
         tgHttpParameters.add("PageSize", "20");
@@ -96,7 +96,7 @@ public class TGLiveClassDetailModel implements TGLiveClassDetailContract.ILiveCl
     }
 
     @Override
-    public void getHuiFangData(String LanMuId, String PageSize, String PageIndex, String Type, final TGOnHttpCallBack<LuBoAndHuiFangListBean> callBack) {
+    public void getHuiFangData(String ClassID, String PageSize, String PageIndex, String Type, final TGOnHttpCallBack<LuBoAndHuiFangListBean> callBack) {
 
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
         // As in getLivingData, a null key or id is replaced by "" before it is added.
@@ -112,7 +112,7 @@ public class TGLiveClassDetailModel implements TGLiveClassDetailContract.ILiveCl
         tgHttpParameters.add("UserAuthKey", userAuthKey);
         tgHttpParameters.add("PageSize", PageSize);
         tgHttpParameters.add("PageIndex", PageIndex);
-        tgHttpParameters.add("ClassID", LanMuId);
+        tgHttpParameters.add("ClassID", ClassID);
         tgHttpParameters.add("Type", Type);
         tgHttpParameters.add("TimeStamp", System.currentTimeMillis());
         String json = tgHttpParameters.getJson(tgHttpParameters);

@@ -20,11 +20,11 @@ public class TGLiveClassDetailPresenter implements TGLiveClassDetailContract.ILi
         model = new TGLiveClassDetailModel();
     }
     @Override
-    public void getLivingData(String sID, String userId, String token) {
+    public void getLivingData(String pageIndex, String classId, String type) {
         // Both callbacks hide progress, so each showProgress here is matched whether the request
         // succeeds or fails.
         view.showProgress();
-        model.getLivingData(sID, userId, token, new TGOnHttpCallBack<LiveClassDetailBean>() {
+        model.getLivingData(pageIndex, classId, type, new TGOnHttpCallBack<LiveClassDetailBean>() {
             @Override
             public void onSuccessful(LiveClassDetailBean result) {
                 view.hideProgress();
@@ -45,11 +45,11 @@ public class TGLiveClassDetailPresenter implements TGLiveClassDetailContract.ILi
     }
 
     @Override
-    public void getHuiFangData(String token, String userId, String teacherLiveId) {
+    public void getHuiFangData(String pageIndex, String classId, String type) {
         view.showProgress();
         // The model takes its arguments in a different order than this method receives them. "20"
         // is always passed as the second argument.
-        model.getHuiFangData(userId, "20", token, teacherLiveId, new TGOnHttpCallBack<LuBoAndHuiFangListBean>() {
+        model.getHuiFangData(classId, "20", pageIndex, type, new TGOnHttpCallBack<LuBoAndHuiFangListBean>() {
             @Override
             public void onSuccessful(LuBoAndHuiFangListBean result) {
                 view.hideProgress();
