@@ -23,12 +23,8 @@ public class TGTiKuReportContract {
     }
 
     public interface IReportPresenter {
-        /**
-         * memberId is a String and paperId an int here, while addCollect takes the reverse, so
-         * mixing the two calls up fails to compile.
-         */
-        void getShouCang(String memberId,int paperId);
-        void addCollect(int memberId,String paperId);
+        void getShouCang(String specialId,int specialLevel);
+        void addCollect(int paperId,String sbjId);
         /**
          * The four explanation calls take only paperId and return TiKuJiXiBean; the view receives
          * its ListContainerBean list.
@@ -41,8 +37,8 @@ public class TGTiKuReportContract {
     }
 
     public interface IReportModel {
-        void addCollect(int memberId, String paperId, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
-        void getShouCang(String memberId,int paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
+        void addCollect(int paperId, String sbjId, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
+        void getShouCang(String specialId,int specialLevel,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
         void getWrongSubjectsExplain(String paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
         void getAllWrongSubjectsExplain(String paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
         void GetSpecialWrongSubjectsExplain(String paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);

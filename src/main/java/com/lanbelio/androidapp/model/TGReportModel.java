@@ -161,7 +161,7 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
     }
 
     @Override
-    public void getShouCang(String specialID, int shouCangTi, final TGOnHttpCallBack<TiKuJiXiBean> callBack) {
+    public void getShouCang(String specialID, int specialLevel, final TGOnHttpCallBack<TiKuJiXiBean> callBack) {
         final TGHttpParameters httpParameters = new TGHttpParameters();
 
         String userAuthKey = TGConfig.getUserAuthKey();
@@ -179,7 +179,7 @@ public class TGReportModel implements TGTiKuReportContract.IReportModel {
         httpParameters.add("Edition","1");
         httpParameters.add("UserID",userTableId);
         httpParameters.add("SpecialID",specialID);
-        httpParameters.add("SpecialLevel",shouCangTi);
+        httpParameters.add("SpecialLevel",specialLevel);
         // Here ImageTiQuGeShiHua is passed as the int 1, while the report methods pass the string
         // "1"; keep the type as it is unless the server side is checked.
         httpParameters.add("ImageTiQuGeShiHua",1);

@@ -98,13 +98,13 @@ public class TGMockExplainPresenter implements TGMockExplainContract.IMockExplai
     /**
      * 添加收藏
      *
-     * @param queExtRelationId
-     * @param userId
+     * @param paperId
+     * @param sbjId
      */
     @Override
-    public void addCollect(String queExtRelationId, String userId) {
+    public void addCollect(String paperId, String sbjId) {
         mMockExplainView.showProgress();
-        model.addCollect(queExtRelationId, userId, new TGOnHttpCallBack<TiKuResult>() {
+        model.addCollect(paperId, sbjId, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult result) {
                 mMockExplainView.hideProgress();

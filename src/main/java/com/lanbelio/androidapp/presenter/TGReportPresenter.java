@@ -97,11 +97,11 @@ public class TGReportPresenter implements TGTiKuReportContract.IReportPresenter 
     }
 
     @Override
-    public void getShouCang(String RecordId, int type) {
+    public void getShouCang(String specialId, int specialLevel) {
         mIReportView.showProgress();
-        // Loads a favourites list by record ID and type. Its codes are handled like the
+        // Loads a favourites list by special ID and level. Its codes are handled like the
         // explanation requests.
-        tgReportModel.getShouCang(RecordId, type, new TGOnHttpCallBack<TiKuJiXiBean>() {
+        tgReportModel.getShouCang(specialId, specialLevel, new TGOnHttpCallBack<TiKuJiXiBean>() {
             @Override
             public void onSuccessful(TiKuJiXiBean splitsBean) {
 
@@ -132,9 +132,9 @@ public class TGReportPresenter implements TGTiKuReportContract.IReportPresenter 
     }
 
     @Override
-   public void addCollect(int subjectType, String subjectId) {
+   public void addCollect(int paperId, String sbjId) {
         mIReportView.showProgress();
-        tgReportModel.addCollect(subjectType, subjectId, new TGOnHttpCallBack<TiKuResult>() {
+        tgReportModel.addCollect(paperId, sbjId, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult splitsBean) {
                 mIReportView.hideProgress();
