@@ -28,10 +28,7 @@ public class TGTiKuWrongExerciseContract {
     }
 
     public interface ITiKuWrongExercisePresenter {
-        /**
-         * MemberId is passed as a String, paired with an int paperId.
-         */
-        void getWrongExerciseData(String MemberId, int paperId);
+        void getWrongExerciseData(String specialId, int specialLevel);
 
         /**
          * The model takes the same list plus a callback; showCommitSuccess on the view carries no
@@ -39,11 +36,11 @@ public class TGTiKuWrongExerciseContract {
          */
         void updateSpecialReportWrExc(List<UserAnswer.LstTExamSubjectsBean> markAnswerList);
 
-        void addCollect(String MemberId);
+        void addCollect(String sbjId);
     }
 
     public interface ITiKuWrongExerciseModel {
-        void getWrongExerciseData(String MemberId, int paperId, TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
+        void getWrongExerciseData(String specialId, int specialLevel, TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
 
         void addCollect(String subjectId, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
 

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  */
 public class TGWrongExerciseModel implements TGTiKuWrongExerciseContract.ITiKuWrongExerciseModel {
     @Override
-    public void getWrongExerciseData(String subjectId, int level, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
+    public void getWrongExerciseData(String specialId, int specialLevel, TGOnHttpCallBack<TiKuKaoShiBean> callBack) {
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
         String userAuthKey = TGConfig.getUserAuthKey();
         String userTableId = TGConfig.getUserTableId();
@@ -39,11 +39,11 @@ public class TGWrongExerciseModel implements TGTiKuWrongExerciseContract.ITiKuWr
         // request is still sent when no user is stored.
         if (TextUtils.isEmpty(userAuthKey)) userAuthKey = "";
         if (TextUtils.isEmpty(userTableId)) userTableId = "";
-        tgHttpParameters.add("SpecialID", subjectId);
+        tgHttpParameters.add("SpecialID", specialId);
         tgHttpParameters.add("UserID", userTableId);
         tgHttpParameters.add("UserAuthKey", userAuthKey);
         tgHttpParameters.add("Edition", "1");
-        tgHttpParameters.add("SpecialLevel", level);
+        tgHttpParameters.add("SpecialLevel", specialLevel);
         tgHttpParameters.add("ImageTiQuGeShiHua", 1);
         String json = tgHttpParameters.getJson(tgHttpParameters);
 

@@ -33,11 +33,11 @@ public class TGTiKuWrongExerxisePresenter implements TGTiKuWrongExerciseContract
      * 获取我的错题的题目
      */
     @Override
-    public void getWrongExerciseData(String id,int examId) {
+    public void getWrongExerciseData(String specialId,int specialLevel) {
         // Every callback path below calls hideProgress, so the progress shown here is always
         // closed once the request ends.
         wrongExerciseView.showProgress();
-        mTgWrongExerciseModel.getWrongExerciseData(id,examId, new TGOnHttpCallBack<TiKuKaoShiBean>() {
+        mTgWrongExerciseModel.getWrongExerciseData(specialId,specialLevel, new TGOnHttpCallBack<TiKuKaoShiBean>() {
             @Override
             public void onSuccessful(TiKuKaoShiBean bean) {
                 wrongExerciseView.hideProgress();
