@@ -5,12 +5,12 @@ import com.lanbelio.androidapp.http.TGOnHttpCallBack;
 
 public class TGErrorProblemContract {
     public interface IMockModel {
-        void getErrorProblemData(String token, int operation, String subjectId, TGOnHttpCallBack<ThreeBean> callBack);
+        void getErrorProblemData(String userAuthKey, int userId, String isWrong, TGOnHttpCallBack<ThreeBean> callBack);
     }
 
     public interface IErrorProblemPresenter {
         /**
-         * Takes no arguments, while the model needs a token, an operation int and a subject id.
+         * Takes no arguments, while the model needs an auth key, a user id and an IsWrong flag.
          * The implementation must supply all three itself.
          */
         void getErrorProblemData();

@@ -15,10 +15,10 @@ import rx.schedulers.Schedulers;
  */
 public class TGErrorProblemModel implements TGErrorProblemContract.IMockModel {
     @Override
-    public void getErrorProblemData( String type, int exampId,String orderIndex, TGOnHttpCallBack<ThreeBean> callBack) {
-        // type, exampId and orderIndex are passed through unchanged.
+    public void getErrorProblemData( String userAuthKey, int userId,String isWrong, TGOnHttpCallBack<ThreeBean> callBack) {
+        // userAuthKey, userId and isWrong are passed through unchanged.
         TGRequest.getInstance().getTgApi()
-                .getErrorProblemData( type, exampId,orderIndex)
+                .getErrorProblemData( userAuthKey, userId,isWrong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<>(callBack));
