@@ -25,15 +25,15 @@ public class TGOverYearsQuestionContract {
     public interface IOverYearsQuestionPresenter {
 
         /**
-         * The provinceId goes to the model unchanged.
+         * The pageType goes to the model unchanged.
          */
-        void getOverYearsQuestionData(int provinceId);
+        void getOverYearsQuestionData(int pageType);
 
     }
 
 
     public interface IOverYearsQuestionModel {
 
-        void getOverYearsQuestionData(int provinceId, TGOnHttpCallBack<OverYearsProvincesBean> callBack);
+        void getOverYearsQuestionData(int pageType, TGOnHttpCallBack<OverYearsProvincesBean> callBack);
     }
 }

@@ -11,10 +11,10 @@ import rx.schedulers.Schedulers;
 
 public class TGOverYearsQuestionsModel implements TGOverYearsQuestionContract.IOverYearsQuestionModel {
     @Override
-    public void getOverYearsQuestionData(int provincesId, TGOnHttpCallBack<OverYearsProvincesBean> callBack) {
+    public void getOverYearsQuestionData(int pageType, TGOnHttpCallBack<OverYearsProvincesBean> callBack) {
         TGRequest.getInstance()
                 .getTgApi()
-                .getOverYearsQuestionData(provincesId)
+                .getOverYearsQuestionData(pageType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<OverYearsProvincesBean>(callBack));

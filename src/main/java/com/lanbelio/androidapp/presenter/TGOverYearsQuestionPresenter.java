@@ -6,7 +6,7 @@ import com.lanbelio.androidapp.http.TGOnHttpCallBack;
 import com.lanbelio.androidapp.model.TGOverYearsQuestionsModel;
 
 /**
- * Presenter for the past-years questions screen; it loads the province data for one user.
+ * Presenter for the past-years questions screen; it loads the province data for one paper type.
  */
 public class TGOverYearsQuestionPresenter implements TGOverYearsQuestionContract.IOverYearsQuestionPresenter{
 
@@ -19,9 +19,9 @@ TGOverYearsQuestionContract.IOverYearsQuestionModel mModel;
           }
 
     @Override
-    public void getOverYearsQuestionData(int userId) {
+    public void getOverYearsQuestionData(int pageType) {
             view.showProgress();
-        mModel.getOverYearsQuestionData(userId, new TGOnHttpCallBack<OverYearsProvincesBean>() {
+        mModel.getOverYearsQuestionData(pageType, new TGOnHttpCallBack<OverYearsProvincesBean>() {
             @Override
             public void onSuccessful(OverYearsProvincesBean data) {
                 view.hideProgress();
