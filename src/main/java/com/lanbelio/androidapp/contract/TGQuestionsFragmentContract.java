@@ -36,8 +36,8 @@ public class TGQuestionsFragmentContract {
 
 
         /**
-         * Takes no id, but the model's getSpecialItemData needs one, so the presenter must supply
-         * it.
+         * Takes no user id, but the model's getSpecialItemData needs one, so the presenter must
+         * supply it.
          */
         void getSpecialItemData();
         void getTiKuMoKuaiPeiZhi();
@@ -50,7 +50,7 @@ public class TGQuestionsFragmentContract {
         void getAppConfig(TGOnHttpCallBack<AppConfig> tgOnHttpCallBack);
 
 
-        void getSpecialItemData(int id,TGOnHttpCallBack<ThreeBean> tgOnHttpCallBack);
+        void getSpecialItemData(int userId,TGOnHttpCallBack<ThreeBean> tgOnHttpCallBack);
         /**
          * The model returns the list wrapped in HttpResponse, while showTiKuMoKuaiPeiZhi takes the
          * bare list, so the presenter unwraps it.

@@ -27,8 +27,8 @@ import rx.schedulers.Schedulers;
  */
 public class TGQuestionsFragmnetModel implements TGQuestionsFragmentContract.IQuestionsFragmentModel {
     @Override
-    public void getSpecialItemData(int SpecialID, final TGOnHttpCallBack<ThreeBean> back) {
-        Observable<ThreeBean> specialData = TGRequest.getInstance().getTgApi().getSpecialData(SpecialID);
+    public void getSpecialItemData(int UserId, final TGOnHttpCallBack<ThreeBean> back) {
+        Observable<ThreeBean> specialData = TGRequest.getInstance().getTgApi().getSpecialData(UserId);
         specialData.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<ThreeBean>(back));
