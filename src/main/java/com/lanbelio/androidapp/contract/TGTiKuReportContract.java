@@ -26,22 +26,22 @@ public class TGTiKuReportContract {
         void getShouCang(String specialId,int specialLevel);
         void addCollect(int paperId,String sbjId);
         /**
-         * The four explanation calls take only paperId and return TiKuJiXiBean; the view receives
+         * The four explanation calls take only reportId and return TiKuJiXiBean; the view receives
          * its ListContainerBean list.
          */
-        void getWrongSubjectsExplain(String paperId);
-        void getAllWrongSubjectsExplain(String paperId);
-        void GetSpecialWrongSubjectsExplain(String paperId);
-        void GetSpecialAllSubjectsExplain(String paperId);
+        void getWrongSubjectsExplain(String reportId);
+        void getAllWrongSubjectsExplain(String reportId);
+        void GetSpecialWrongSubjectsExplain(String reportId);
+        void GetSpecialAllSubjectsExplain(String reportId);
 
     }
 
     public interface IReportModel {
         void addCollect(int paperId, String sbjId, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
         void getShouCang(String specialId,int specialLevel,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
-        void getWrongSubjectsExplain(String paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
-        void getAllWrongSubjectsExplain(String paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
-        void GetSpecialWrongSubjectsExplain(String paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
-        void GetSpecialAllSubjectsExplain(String paperId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
+        void getWrongSubjectsExplain(String reportId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
+        void getAllWrongSubjectsExplain(String reportId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
+        void GetSpecialWrongSubjectsExplain(String reportId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
+        void GetSpecialAllSubjectsExplain(String reportId,TGOnHttpCallBack<TiKuJiXiBean> tgOnHttpCallBack);
     }
 }

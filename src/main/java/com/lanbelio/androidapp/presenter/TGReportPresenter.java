@@ -30,9 +30,9 @@ public class TGReportPresenter implements TGTiKuReportContract.IReportPresenter 
     }
 
     @Override
-    public void getWrongSubjectsExplain(String subjectIds) {
+    public void getWrongSubjectsExplain(String reportId) {
         mIReportView.showProgress();
-        tgReportModel.getWrongSubjectsExplain(subjectIds, new TGOnHttpCallBack<TiKuJiXiBean>() {
+        tgReportModel.getWrongSubjectsExplain(reportId, new TGOnHttpCallBack<TiKuJiXiBean>() {
             @Override
             public void onSuccessful(TiKuJiXiBean splitsBean) {
                 mIReportView.hideProgress();
@@ -62,10 +62,10 @@ public class TGReportPresenter implements TGTiKuReportContract.IReportPresenter 
     }
 
     @Override
-    public void getAllWrongSubjectsExplain(String subjectIds) {
+    public void getAllWrongSubjectsExplain(String reportId) {
 
         mIReportView.showProgress();
-        tgReportModel.getAllWrongSubjectsExplain(subjectIds, new TGOnHttpCallBack<TiKuJiXiBean>() {
+        tgReportModel.getAllWrongSubjectsExplain(reportId, new TGOnHttpCallBack<TiKuJiXiBean>() {
             @Override
             public void onSuccessful(TiKuJiXiBean splitsBean) {
                 mIReportView.hideProgress();
@@ -162,11 +162,11 @@ public class TGReportPresenter implements TGTiKuReportContract.IReportPresenter 
 
 
     @Override
-    public void GetSpecialWrongSubjectsExplain(String recordId) {
+    public void GetSpecialWrongSubjectsExplain(String reportId) {
         mIReportView.showProgress();
-        // Wrong-answer explanations for one record ID. Like the non-special variant, the fallback
+        // Wrong-answer explanations for one report ID. Like the non-special variant, the fallback
         // shows msgCode.
-        tgReportModel.GetSpecialWrongSubjectsExplain(recordId, new TGOnHttpCallBack<TiKuJiXiBean>() {
+        tgReportModel.GetSpecialWrongSubjectsExplain(reportId, new TGOnHttpCallBack<TiKuJiXiBean>() {
             @Override
             public void onSuccessful(TiKuJiXiBean splitsBean) {
                 mIReportView.hideProgress();
@@ -193,10 +193,10 @@ public class TGReportPresenter implements TGTiKuReportContract.IReportPresenter 
         });
     }
     @Override
-    public void GetSpecialAllSubjectsExplain(String recordId) {
-        // All explanations for one record ID. The fallback shows msgContent.
+    public void GetSpecialAllSubjectsExplain(String reportId) {
+        // All explanations for one report ID. The fallback shows msgContent.
         mIReportView.showProgress();
-        tgReportModel.GetSpecialAllSubjectsExplain(recordId, new TGOnHttpCallBack<TiKuJiXiBean>() {
+        tgReportModel.GetSpecialAllSubjectsExplain(reportId, new TGOnHttpCallBack<TiKuJiXiBean>() {
             @Override
             public void onSuccessful(TiKuJiXiBean splitsBean) {
                 mIReportView.hideProgress();
