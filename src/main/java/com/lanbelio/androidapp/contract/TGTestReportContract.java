@@ -19,22 +19,22 @@ public class TGTestReportContract {
 
     public interface ITestReportPresenter {
         /**
-         * Each call has a model counterpart taking the same paperID, and every result reaches the
+         * Each call has a model counterpart taking the same reportId, and every result reaches the
          * view through showReport.
          */
-        void getStudyRecord(String paperID);
-        void getMockReport(String paperID);
-        void getReport(String paperID);
-        void getSpecialReport(String paperID);
+        void getStudyRecord(String reportId);
+        void getMockReport(String reportId);
+        void getReport(String reportId);
+        void getSpecialReport(String reportId);
     }
 
     public interface ITestReportModel {
         /**
          * This model method is named getStudyRecordData, while the presenter's is getStudyRecord.
          */
-        void getStudyRecordData(String paperID,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
-        void getMockReport(String paperID,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
-        void getReport(String paperID,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
-        void getSpecialReport(String paperID,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
+        void getStudyRecordData(String reportId,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
+        void getMockReport(String reportId,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
+        void getReport(String reportId,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
+        void getSpecialReport(String reportId,TGOnHttpCallBack<TestReportBean> tgOnHttpCallBack);
     }
 }
