@@ -30,21 +30,18 @@ public class TGTiKuKaoShiContract {
         void getBrushProblem();
         void getContinueData(int paperId);
         /**
-         * userId comes before paperId here and in getSpecialData; both are int, so swapping them
-         * still compiles.
+         * specialId comes before specialLevel here and in getSpecialData; both are int, so swapping
+         * them still compiles.
          */
-        void getContinueSpecialData(int userId,int paperId);
-        void getSpecialData(int userId,int paperId);
+        void getContinueSpecialData(int specialId,int specialLevel);
+        void getSpecialData(int specialId,int specialLevel);
         /**
-         * The ordinary report takes both start and end times; the special report takes only a
-         * start time, plus IntegralCount and CompletedCount.
+         * The ordinary report also takes the user id; the special report does not, but takes
+         * specialLevel and specialId.
          */
-        void AddExamPaperReport(String memberId, int paperId, String startTime, String endTime, int doQuestionCount, List<UserAnswer.LstTExamSubjectsBean> markAnswerList);
-        void AddSpecialExamPaperReport(String memberId, int paperId,  String startTime,  int doQuestionCount, List<UserAnswer.LstTExamSubjectsBean> markAnswerList, int IntegralCount, int CompletedCount);
-        /**
-         * memberId is an int here, while both report calls take it as a String.
-         */
-        void addCollect(int memberId, String subjectId);
+        void AddExamPaperReport(String reportId, int paperId, String userId, String totalUseTime, int saveStatus, List<UserAnswer.LstTExamSubjectsBean> markAnswerList);
+        void AddSpecialExamPaperReport(String reportId, int paperId,  String totalUseTime,  int saveStatus, List<UserAnswer.LstTExamSubjectsBean> markAnswerList, int specialLevel, int specialId);
+        void addCollect(int paperId, String subjectId);
         void delSpecialPaper(int paperId);
     }
 
@@ -56,12 +53,12 @@ public class TGTiKuKaoShiContract {
         void getTiKuKaoShiData(int paperId,TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
         void getBrushProblem(TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
         void getContinueData(int paperId,TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
-        void getContinueSpecialData(int userId,int paperId,TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
-        void getSpecialData(int userId,int paperId,TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
-        void AddExamPaperReport(String memberId, int paperId, String startTime, String endTime, int doQuestionCount, List<UserAnswer.LstTExamSubjectsBean> markAnswerList, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
-        void AddSpecialExamPaperReport(String memberId, int paperId,  String startTime,  int doQuestionCount, List<UserAnswer.LstTExamSubjectsBean> markAnswerList, int IntegralCount, int CompletedCount, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
-        void addCollect(int memberId, String subjectId,TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
-        void delSpecialPaper(int memberId,TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
+        void getContinueSpecialData(int specialId,int specialLevel,TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
+        void getSpecialData(int specialId,int specialLevel,TGOnHttpCallBack<TiKuKaoShiBean> tgOnHttpCallBack);
+        void AddExamPaperReport(String reportId, int paperId, String userId, String totalUseTime, int saveStatus, List<UserAnswer.LstTExamSubjectsBean> markAnswerList, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
+        void AddSpecialExamPaperReport(String reportId, int paperId,  String totalUseTime,  int saveStatus, List<UserAnswer.LstTExamSubjectsBean> markAnswerList, int specialLevel, int specialId, TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
+        void addCollect(int paperId, String subjectId,TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
+        void delSpecialPaper(int paperId,TGOnHttpCallBack<TiKuResult> tgOnHttpCallBack);
 
     }
 }

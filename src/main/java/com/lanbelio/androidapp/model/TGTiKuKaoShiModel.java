@@ -422,14 +422,14 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
      * @param reportId
      * @param paperId
      * @param totalUseTime
-     * @param defaultZero
+     * @param saveStatus
      * @param userAnswer
      * @param specialLevel
      * @param specialId
      * @param callBack
      */
     @Override
-    public void AddSpecialExamPaperReport(String reportId, int paperId, String totalUseTime, int defaultZero, List<UserAnswer.LstTExamSubjectsBean> userAnswer, int specialLevel, int specialId, final TGOnHttpCallBack<TiKuResult> callBack) {
+    public void AddSpecialExamPaperReport(String reportId, int paperId, String totalUseTime, int saveStatus, List<UserAnswer.LstTExamSubjectsBean> userAnswer, int specialLevel, int specialId, final TGOnHttpCallBack<TiKuResult> callBack) {
         JSONArray jsonArray = new JSONArray();
         // Builds the answer list in the same way as AddExamPaperReport, with the same empty and
         // null rules.
@@ -454,8 +454,8 @@ public class TGTiKuKaoShiModel implements TGTiKuKaoShiContract.ITiKuKaoShiModel 
         parameters.add("ReportID", reportId.equals("null") ? "" : reportId);
         parameters.add("PaperID", paperId);
         parameters.add("TotalUseTime", totalUseTime);
-        // defaultZero is passed through as SaveStatus unchanged. Nothing here forces it to zero.
-        parameters.add("SaveStatus", defaultZero);
+        // saveStatus is passed through unchanged.
+        parameters.add("SaveStatus", saveStatus);
         parameters.add("SpecialLevel", specialLevel);
         parameters.add("SpecialID", specialId);
         parameters.add("LstTExamSubjects", jsonArray);
