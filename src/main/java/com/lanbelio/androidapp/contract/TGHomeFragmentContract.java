@@ -25,21 +25,21 @@ public class TGHomeFragmentContract {
 
         void getAppBanner();
         /**
-         * The bannerId passes straight to the model's getAppBannerData.
+         * The tag passes straight to the model's getAppBannerData.
          */
-        void getAppBannerData(String bannerId);
+        void getAppBannerData(String tag);
         /**
-         * Each call delivers one page through showLiveNowClass. The pageIndex goes to the model
+         * Each call delivers its result through showLiveNowClass. The userId goes to the model
          * unchanged.
          */
-        void getLiveNowClass(int pageIndex);
+        void getLiveNowClass(int userId);
     }
 
 
     public interface IHomeFragmentModel{
 
         void getAppBanner(TGOnHttpCallBack<AppBannerResult> callBack);
-        void getAppBannerData(String bannerId,TGOnHttpCallBack<AppBannerDataResult> callBack);
-        void getLiveNowClass(int pageIndex,TGOnHttpCallBack<LiveNowResult> callBack);
+        void getAppBannerData(String tag,TGOnHttpCallBack<AppBannerDataResult> callBack);
+        void getLiveNowClass(int userId,TGOnHttpCallBack<LiveNowResult> callBack);
     }
 }

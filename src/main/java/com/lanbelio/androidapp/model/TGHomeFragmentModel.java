@@ -27,17 +27,17 @@ public class TGHomeFragmentModel implements TGHomeFragmentContract.IHomeFragment
     }
 
     @Override
-    public void getAppBannerData(String bannerType, TGOnHttpCallBack<AppBannerDataResult> back) {
+    public void getAppBannerData(String tag, TGOnHttpCallBack<AppBannerDataResult> back) {
         // The values 3 and 0 are fixed here; only the banner type comes from the caller.
-        TGRequest.getInstance().getTgApi().getAppBannerData(3, 0, bannerType)
+        TGRequest.getInstance().getTgApi().getAppBannerData(3, 0, tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<AppBannerDataResult>(back));
     }
 
     @Override
-    public void getLiveNowClass(int statusType, TGOnHttpCallBack<LiveNowResult> back) {
-        TGRequest.getInstance().getTgApi().getLiveNowClass(statusType)
+    public void getLiveNowClass(int userId, TGOnHttpCallBack<LiveNowResult> back) {
+        TGRequest.getInstance().getTgApi().getLiveNowClass(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<LiveNowResult>(back));

@@ -35,8 +35,8 @@ public class TGHomeFragmentPresenter implements TGHomeFragmentContract.IHomeFrag
     }
 
     @Override
-    public void getAppBannerData(String bannerType) {
-        homeFragmentModel.getAppBannerData(bannerType, new TGOnHttpCallBack<AppBannerDataResult>(){
+    public void getAppBannerData(String tag) {
+        homeFragmentModel.getAppBannerData(tag, new TGOnHttpCallBack<AppBannerDataResult>(){
             @Override
             public void onSuccessful(AppBannerDataResult result) {
                 homeFragmentView.showAppBannerData(result);
@@ -48,8 +48,8 @@ public class TGHomeFragmentPresenter implements TGHomeFragmentContract.IHomeFrag
     }
 
     @Override
-    public void getLiveNowClass(int examTypeID) {
-        homeFragmentModel.getLiveNowClass(examTypeID,new TGOnHttpCallBack<LiveNowResult>(){
+    public void getLiveNowClass(int userId) {
+        homeFragmentModel.getLiveNowClass(userId,new TGOnHttpCallBack<LiveNowResult>(){
             @Override
             public void onSuccessful(LiveNowResult result) {
                 // The live class reaches the view only for code "001". A failed request is only
