@@ -37,7 +37,7 @@ public class TGMianActivityContract {
          * The model's addActiveCount reports back with ActivitiesResult, the same type
          * getActivities delivers.
          */
-        void addActiveCount(int id, int type);
+        void addActiveCount(int activityId, int userId);
 
         void getVersions();
 
@@ -54,9 +54,9 @@ public class TGMianActivityContract {
 
         void getDrawerLeftData(TGOnHttpCallBack<LanMuData> callBack);
 
-        void getActivities(String token, TGOnHttpCallBack<ActivitiesResult> callBack);
+        void getActivities(String edition, TGOnHttpCallBack<ActivitiesResult> callBack);
 
-        void addActiveCount(int id, int type, TGOnHttpCallBack<ActivitiesResult> callBack);
+        void addActiveCount(int activityId, int userId, TGOnHttpCallBack<ActivitiesResult> callBack);
 
         void getVersions(String version, TGOnHttpCallBack<VersionBeen> callBack);
 

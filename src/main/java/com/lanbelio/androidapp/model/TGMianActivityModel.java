@@ -128,11 +128,11 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
 
     //获取活动信息
     @Override
-    public void getActivities(String version, TGOnHttpCallBack<ActivitiesResult> back) {
+    public void getActivities(String edition, TGOnHttpCallBack<ActivitiesResult> back) {
 
         // These calls use the shared TGRequest API. Their success and failure reporting lies in
         // TGSubscriber, not in the inline onError used above.
-        TGRequest.getInstance().getTgApi().getActivities(version)
+        TGRequest.getInstance().getTgApi().getActivities(edition)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));
@@ -141,10 +141,10 @@ public class TGMianActivityModel implements TGMianActivityContract.IMianActivity
 
     //活动点击+1操作
     @Override
-    public void addActiveCount(int version, int id, TGOnHttpCallBack<ActivitiesResult> back) {
+    public void addActiveCount(int activityId, int userId, TGOnHttpCallBack<ActivitiesResult> back) {
 
-        // The version and id are passed to the API exactly as the caller gives them.
-        TGRequest.getInstance().getTgApi().addActiveCount(version,id)
+        // The activityId and userId are passed to the API exactly as the caller gives them.
+        TGRequest.getInstance().getTgApi().addActiveCount(activityId,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));

@@ -80,8 +80,8 @@ public class TGMianActivityPresenter implements TGMianActivityContract.IMianActi
     }
 
     @Override
-    public void addActiveCount(int Count, int id) {
-        model.addActiveCount(Count, id, new TGOnHttpCallBack<ActivitiesResult>() {
+    public void addActiveCount(int activityId, int userId) {
+        model.addActiveCount(activityId, userId, new TGOnHttpCallBack<ActivitiesResult>() {
             @Override
             public void onSuccessful(ActivitiesResult result) {
                 // Success is only logged and the view is not updated. Failure is ignored.
