@@ -18,12 +18,12 @@ public class TGMockExamsContract {
 
     public interface IMockPresenter {
         /**
-         * Only subjectId here. The model also needs a userId, supplied by the implementation.
+         * Only mockId here. The model also needs a userId, supplied by the implementation.
          */
-        void getMockData(int subjectId);
+        void getMockData(int mockId);
         /**
-         * The model's toSingUp also needs subjectId, phone and address, which the implementation
-         * supplies.
+         * The model's toSingUp also needs userId, nickName and userAuthKey, which the
+         * implementation supplies.
          */
         void toSingUp(int mockId);
     }
@@ -31,7 +31,7 @@ public class TGMockExamsContract {
 
     public interface IMockModel {
 
-        void getMockData(int subjectId, int userId, TGOnHttpCallBack<MockBean> callBack);
-        void toSingUp(int mockId,int subjectId,String phone,String address,TGOnHttpCallBack<MockSingUpResult> callBack);
+        void getMockData(int mockId, int userId, TGOnHttpCallBack<MockBean> callBack);
+        void toSingUp(int mockId,int userId,String nickName,String userAuthKey,TGOnHttpCallBack<MockSingUpResult> callBack);
     }
 }

@@ -17,20 +17,20 @@ import rx.schedulers.Schedulers;
 public class TGMockModel implements TGMockExamsContract.IMockModel {
 
     @Override
-    public void toSingUp(int userId,int paperId,String userName,String userPhone, TGOnHttpCallBack<MockSingUpResult> back) {
+    public void toSingUp(int mockId,int userId,String nickName,String userAuthKey, TGOnHttpCallBack<MockSingUpResult> back) {
 
-        TGRequest.getInstance().getTgApi().toSingUp(userId,paperId,userName,userPhone)
+        TGRequest.getInstance().getTgApi().toSingUp(mockId,userId,nickName,userAuthKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));
     }
 
     @Override
-    public void getMockData(int examType,int paperId,TGOnHttpCallBack<MockBean> back) {
+    public void getMockData(int mockId,int userId,TGOnHttpCallBack<MockBean> back) {
 
-        // The API takes paperId first and examType second, the reverse of this method's parameter
+        // The API takes userId first and mockId second, the reverse of this method's parameter
         // order.
-        TGRequest.getInstance().getTgApi().getMockData(paperId,examType)
+        TGRequest.getInstance().getTgApi().getMockData(userId,mockId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));
