@@ -20,16 +20,16 @@ public class TGMockExplainContract {
     }
 
     public interface IMockExplainPresenter {
-        void getMockExplainData(String patterId);
-        void getMockAllExplainData(String patterId);
-        void addCollect(String patterId, String subjectId);
+        void getMockExplainData(String reportId);
+        void getMockAllExplainData(String reportId);
+        void addCollect(String paperId, String subjectId);
 
     }
 
 
     public interface IMockExplainModel {
 
-        void getMockAllExplainData(String patterId, TGOnHttpCallBack<TiKuJiXiBean> callBack);
-        void getMockExplainData(String patterId, TGOnHttpCallBack<TiKuJiXiBean> callBack);
+        void getMockAllExplainData(String reportId, TGOnHttpCallBack<TiKuJiXiBean> callBack);
+        void getMockExplainData(String reportId, TGOnHttpCallBack<TiKuJiXiBean> callBack);
     }
 }

@@ -13,13 +13,13 @@ public class MockExplainModel implements TGMockExplainContract.IMockExplainModel
     private final TGReportModel reportModel = new TGReportModel();
 
     @Override
-    public void getMockAllExplainData(String patterId, TGOnHttpCallBack<TiKuJiXiBean> callBack) {
-        reportModel.getAllWrongSubjectsExplain(patterId, callBack);
+    public void getMockAllExplainData(String reportId, TGOnHttpCallBack<TiKuJiXiBean> callBack) {
+        reportModel.getAllWrongSubjectsExplain(reportId, callBack);
     }
 
     @Override
-    public void getMockExplainData(String patterId, TGOnHttpCallBack<TiKuJiXiBean> callBack) {
-        reportModel.getWrongSubjectsExplain(patterId, callBack);
+    public void getMockExplainData(String reportId, TGOnHttpCallBack<TiKuJiXiBean> callBack) {
+        reportModel.getWrongSubjectsExplain(reportId, callBack);
     }
 
     public void addCollect(String paperId, String sbjId, TGOnHttpCallBack<TiKuResult> callBack) {

@@ -27,13 +27,13 @@ public class TGMockExplainPresenter implements TGMockExplainContract.IMockExplai
 
     /**
      * 模考解析的抓取错题更多
-     * @param queExtRelationId
+     * @param reportId
      */
     @Override
-    public void getMockExplainData(String queExtRelationId) {
+    public void getMockExplainData(String reportId) {
         // Progress is hidden in both callbacks before the code is checked.
         mMockExplainView.showProgress();
-        model.getMockExplainData(queExtRelationId, new TGOnHttpCallBack<TiKuJiXiBean>() {
+        model.getMockExplainData(reportId, new TGOnHttpCallBack<TiKuJiXiBean>() {
             @Override
             public void onSuccessful(TiKuJiXiBean result) {
                 mMockExplainView.hideProgress();
@@ -62,14 +62,14 @@ public class TGMockExplainPresenter implements TGMockExplainContract.IMockExplai
 
     /**
      * 获取模考解析的所有题型
-     * @param mockId
+     * @param reportId
      */
     @Override
-    public void getMockAllExplainData(String mockId) {
+    public void getMockAllExplainData(String reportId) {
         mMockExplainView.showProgress();
         // Codes are handled the same way as in getMockExplainData, but this fetches every question
-        // type for the mock id instead of one relation id.
-        model.getMockAllExplainData(mockId, new TGOnHttpCallBack<TiKuJiXiBean>() {
+        // type for the report id instead of only the wrong questions.
+        model.getMockAllExplainData(reportId, new TGOnHttpCallBack<TiKuJiXiBean>() {
             @Override
             public void onSuccessful(TiKuJiXiBean result) {
                 mMockExplainView.hideProgress();
