@@ -24,23 +24,23 @@ public class TGMockQuestionsContract {
 
     public interface IMockQuestionsPresenter {
         /**
-         * The model also takes a mockType and a token, which the implementation supplies.
+         * The model also takes a userId and a userAuthKey, which the implementation supplies.
          */
         void getMockQuestionsData(int mockId);
         /**
          * Takes loose fields plus the answer list, while the model takes a single TestMessage, so
-         * the presenter must build that object. The time is a long.
+         * the presenter must build that object. The totalUseTime is a long.
          */
-        void sendMockQuestionResult(int mockId,String questions,String questionsType,String isClear,long time,List<UserAnswer.LstTExamSubjectsBean> beanList);
-        void addMockCollection(String subjectId,String text);
+        void sendMockQuestionResult(int mockId,String startTime,String endTime,String createTime,long totalUseTime,List<UserAnswer.LstTExamSubjectsBean> beanList);
+        void addMockCollection(String paperId,String sbjId);
         void cancleCollection();
     }
 
 
     public interface IMockQuestionsModel {
 
-        void getMockQuestionsData(int mockId,int mockType,String token, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
+        void getMockQuestionsData(int userId,int mockId,String userAuthKey, TGOnHttpCallBack<TiKuKaoShiBean> callBack);
         void sendMockQuestionResult(TestMessage testMessage, TGOnHttpCallBack<BaseResult> callBack);
-        void addMockCollection(String token,String paperId, TGOnHttpCallBack<TiKuResult> callBack);
+        void addMockCollection(String paperId,String sbjId, TGOnHttpCallBack<TiKuResult> callBack);
     }
 }

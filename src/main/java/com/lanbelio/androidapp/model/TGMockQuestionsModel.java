@@ -31,10 +31,10 @@ import rx.schedulers.Schedulers;
  */
 public class TGMockQuestionsModel implements TGMockQuestionsContract.IMockQuestionsModel {
     @Override
-    public void getMockQuestionsData(int paperId, int OrderByRandom,String userId , TGOnHttpCallBack<TiKuKaoShiBean> back) {
+    public void getMockQuestionsData(int userId, int mockId,String userAuthKey , TGOnHttpCallBack<TiKuKaoShiBean> back) {
 
-        // OrderByRandom and userId are forwarded unchanged; nothing here checks them.
-        TGRequest.getInstance().getTgApi().getMockQuestionsData(paperId,OrderByRandom,userId)
+        // mockId and userAuthKey are forwarded unchanged; nothing here checks them.
+        TGRequest.getInstance().getTgApi().getMockQuestionsData(userId,mockId,userAuthKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));

@@ -31,7 +31,7 @@ public class TGMockQuestionsPresenter implements TGMockQuestionsContract.IMockQu
     }
 
     @Override
-    public void getMockQuestionsData(int pepaperId) {
+    public void getMockQuestionsData(int mockId) {
         view.showProgress();
         String authKey = TGConfig.getUserAuthKey();
         int tableId;
@@ -43,7 +43,7 @@ public class TGMockQuestionsPresenter implements TGMockQuestionsContract.IMockQu
         } else {
             tableId = Integer.parseInt(userTableId);
         }
-        model.getMockQuestionsData(tableId, pepaperId, authKey, new TGOnHttpCallBack<TiKuKaoShiBean>() {
+        model.getMockQuestionsData(tableId, mockId, authKey, new TGOnHttpCallBack<TiKuKaoShiBean>() {
             @Override
             public void onSuccessful(TiKuKaoShiBean object) {
                 view.hideProgress();
@@ -73,9 +73,9 @@ public class TGMockQuestionsPresenter implements TGMockQuestionsContract.IMockQu
     }
 
     @Override
-    public void addMockCollection(String paperId, String tiKuId) {
+    public void addMockCollection(String paperId, String sbjId) {
         view.showProgress();
-        model.addMockCollection(paperId, tiKuId, new TGOnHttpCallBack<TiKuResult>() {
+        model.addMockCollection(paperId, sbjId, new TGOnHttpCallBack<TiKuResult>() {
             @Override
             public void onSuccessful(TiKuResult object) {
                 view.hideProgress();
