@@ -19,16 +19,16 @@ public class TGMockRankingListContract {
     public interface IMockRankingListPresenter {
 
         /**
-         * Only mockId here. The model also takes a page number, so paging is left to the
-         * implementation.
+         * Only pageIndex here. The model also takes the paper id, which the implementation fixes
+         * at construction.
          */
-        void getMockRankingList(int mockId);
+        void getMockRankingList(int pageIndex);
 
     }
 
 
     public interface IMockRankingListModle {
 
-        void getMockRankingList(int page, int mockId, TGOnHttpCallBack<MockRankingListResult> callBack);
+        void getMockRankingList(int paperId, int pageIndex, TGOnHttpCallBack<MockRankingListResult> callBack);
     }
 }

@@ -12,12 +12,12 @@ import rx.schedulers.Schedulers;
 
 public class TGMockRankingListModle implements TGMockRankingListContract.IMockRankingListModle {
     @Override
-    public void getMockRankingList(int paperId,int startItem, TGOnHttpCallBack<MockRankingListResult> back) {
+    public void getMockRankingList(int paperId,int pageIndex, TGOnHttpCallBack<MockRankingListResult> back) {
 
-        // Fetches a page of 20 entries starting at startItem. Integer.valueOf throws
+        // Fetches page pageIndex of 20 entries. Integer.valueOf throws
         // NumberFormatException here, before any request, when the stored user table id is empty
         // or not numeric.
-        TGRequest.getInstance().getTgApi().getMockRankingList(paperId,Integer.valueOf(TGConfig.getUserTableId()),startItem,20)
+        TGRequest.getInstance().getTgApi().getMockRankingList(paperId,Integer.valueOf(TGConfig.getUserTableId()),pageIndex,20)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));
