@@ -19,7 +19,7 @@ public class TGMockReportContract {
     public interface IMockReportPresenter {
 
         /**
-         * No arguments, so the scoreId the model needs comes from the implementation.
+         * No arguments, so the paperId the model needs comes from the implementation.
          */
         void getReport();
 
@@ -28,6 +28,6 @@ public class TGMockReportContract {
 
     public interface IMockReportModle {
 
-        void getReport(int scoreId,TGOnHttpCallBack<MockReportResult> callBack);
+        void getReport(int paperId,TGOnHttpCallBack<MockReportResult> callBack);
     }
 }
