@@ -22,7 +22,7 @@ public class TGMockTestReportContract {
     public interface IMockTestReportPresenter {
 
         /**
-         * No arguments, so the custmockId the model needs comes from the implementation.
+         * No arguments, so the paperId the model needs comes from the implementation.
          */
         void getReport();
 
@@ -31,6 +31,6 @@ public class TGMockTestReportContract {
 
     public interface IMockTestReportModle {
 
-        void getReport(int custmockId,TGOnHttpCallBack<MockTestReportResult> callBack);
+        void getReport(int paperId,TGOnHttpCallBack<MockTestReportResult> callBack);
     }
 }

@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 
 public class TGMockTestReportModle implements TGMockTestReportContract.IMockTestReportModle {
     @Override
-    public void getReport(int testId, TGOnHttpCallBack<MockTestReportResult> back) {
+    public void getReport(int paperId, TGOnHttpCallBack<MockTestReportResult> back) {
         // Integer.parseInt on the stored user table id throws NumberFormatException when it is
         // null, empty or non-numeric. The request is then never sent.
         int userTableId;
@@ -22,7 +22,7 @@ public class TGMockTestReportModle implements TGMockTestReportContract.IMockTest
             new TGSubscriber(back).onError(e);
             return;
         }
-        TGRequest.getInstance().getTgApi().getMockTestReport(testId, userTableId)
+        TGRequest.getInstance().getTgApi().getMockTestReport(paperId, userTableId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));
