@@ -22,15 +22,15 @@ public class TGMyAgreementContract {
     public interface IMyAgreementPresenter {
 
         /**
-         * Both paging values pass unchanged to the model. Each response is one MyAgreementResult.
+         * Both values pass unchanged to the model. Each response is one MyAgreementResult.
          */
-        void getMyAgreement(int pageIndex, int pageSize);
+        void getMyAgreement(int userId, int type);
 
     }
 
 
     public interface IMyAgreementModel {
 
-        void getMyAgreement(int pageIndex, int pageSize, TGOnHttpCallBack<MyAgreementResult> callBack);
+        void getMyAgreement(int userId, int type, TGOnHttpCallBack<MyAgreementResult> callBack);
     }
 }

@@ -10,15 +10,15 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads the user's agreements. Both ids are ints supplied by the caller, and nothing here reads
- * TGConfig.
+ * Loads the user's agreements. The user id and type are ints supplied by the caller, and nothing
+ * here reads TGConfig.
  */
 public class TGMyAgreementModel implements TGMyAgreementContract.IMyAgreementModel {
 
     @Override
-    public void getMyAgreement(int userTableId, int userAuthKey, TGOnHttpCallBack<MyAgreementResult> back) {
+    public void getMyAgreement(int userId, int type, TGOnHttpCallBack<MyAgreementResult> back) {
 
-        TGRequest.getInstance().getTgApi().getMyAgreement(userTableId,userAuthKey)
+        TGRequest.getInstance().getTgApi().getMyAgreement(userId,type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));

@@ -6,7 +6,7 @@ import com.lanbelio.androidapp.http.TGOnHttpCallBack;
 import com.lanbelio.androidapp.model.TGMyAgreementModel;
 
 /**
- * Pages through the user's agreements. pageIndex and pageSize go to the model unchanged.
+ * Loads the user's agreements. userId and type go to the model unchanged.
  */
 public class TGMyAgreementPresenter implements TGMyAgreementContract.IMyAgreementPresenter {
 
@@ -19,9 +19,9 @@ public class TGMyAgreementPresenter implements TGMyAgreementContract.IMyAgreemen
     }
 
     @Override
-    public void getMyAgreement(int pageIndex, int pageSize) {
+    public void getMyAgreement(int userId, int type) {
         view.showProgress();
-        model.getMyAgreement(pageIndex, pageSize, new TGOnHttpCallBack<MyAgreementResult>() {
+        model.getMyAgreement(userId, type, new TGOnHttpCallBack<MyAgreementResult>() {
             @Override
             public void onSuccessful(MyAgreementResult myAgreementResult) {
                 view.hideProgress();
