@@ -33,7 +33,7 @@ public class TGMyMockPageContract {
         void getMockPage();
 
         /**
-         * The model also needs subjectId, phone and address, supplied by the implementation.
+         * The model also needs userId, nickName and userAuthKey, supplied by the implementation.
          */
         void toSignUp(int mockId, int position);
 
@@ -44,6 +44,6 @@ public class TGMyMockPageContract {
 
         void getMockPage(TGOnHttpCallBack<MockPageResult> callBack);
 
-        void toSignUp(int mockId, int subjectId, String phone, String address, TGOnHttpCallBack<MockSingUpResult> callBack);
+        void toSignUp(int mockId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> callBack);
     }
 }

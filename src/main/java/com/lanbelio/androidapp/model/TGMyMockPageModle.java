@@ -30,10 +30,10 @@ public class TGMyMockPageModle implements TGMyMockPageContract.IMyMockPageModle 
     }
 
     @Override
-    public void toSignUp(int subjectId, int userTableId, String realName, String mobile, TGOnHttpCallBack<MockSingUpResult> callBack) {
+    public void toSignUp(int mockId, int userId, String nickName, String userAuthKey, TGOnHttpCallBack<MockSingUpResult> callBack) {
         TGRequest.getInstance()
                 .getTgApi()
-                .toSingUp(subjectId,userTableId,realName,mobile)
+                .toSingUp(mockId,userId,nickName,userAuthKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MockSingUpResult>(callBack));
