@@ -26,22 +26,22 @@ public class PacketLiveListContract {
     public interface IPacketLiveListModel {
 
         /**
-         * Paged lookup: pageSize sets the items per page and pageIndex selects the page.
+         * Paged lookup: pageIndex selects the page; the model fixes the page size at 20.
          */
-        void getUserLiveClassLessonListByClassID(int userTableId, int classID, int pageSize, int pageIndex, TGOnHttpCallBack<HttpResponse<List<LiveClassInfo>>> callback);
+        void getUserLiveClassLessonListByClassID(int pageIndex, int subjectId, int classId, int classType, TGOnHttpCallBack<HttpResponse<List<LiveClassInfo>>> callback);
 
         /**
          * The appointment reply arrives as a bare bean, not wrapped in HttpResponse like the
          * lesson list.
          */
-        void getOpenAppointment(String authkey, int classId, String channelIds, TGOnHttpCallBack<OpenAppointmentBean> callback);
+        void getOpenAppointment(String userTableId, int liveId, String status, TGOnHttpCallBack<OpenAppointmentBean> callback);
     }
 
     public interface IPacketLiveListPresenter {
 
-        void getUserLiveClassLessonListByClassID(int userTableId, int classID, int pageSize, int pageIndex);
+        void getUserLiveClassLessonListByClassID(int pageIndex, int subjectId, int classId, int classType);
 
-        void getOpenAppointment(String authkey, int classId, String channelIds);
+        void getOpenAppointment(String userTableId, int liveId, String status);
     }
 
 }
