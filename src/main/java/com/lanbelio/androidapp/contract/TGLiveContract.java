@@ -25,11 +25,7 @@ public class TGLiveContract {
     }
     public interface ILivePresenter {
         void getLiveMultiple();
-        /**
-         * The model's sendFeedBack also takes a token, which this method does not receive, so the
-         * implementation adds it.
-         */
-        void sendFeedBack(String feedBackContent, int userType, int ClassAndLiveVideosId, String contact);
+        void sendFeedBack(String classId, int teaEvaluate, int classEvaluate, String content);
 
         void getLeyuProbeConfig();
 
@@ -42,7 +38,7 @@ public class TGLiveContract {
     public interface ILiveModel {
 
         void getgetLiveMultiple(TGOnHttpCallBack<MultipleResult> multipleResult);
-        void sendFeedBack(String token, int feedBackContent, int userType, String contact, TGOnHttpCallBack<BaseResult> callBack);
+        void sendFeedBack(String classId, int teaEvaluate, int classEvaluate, String content, TGOnHttpCallBack<BaseResult> callBack);
         void getLeyuProbeConfig(TGOnHttpCallBack<LeyuProbeConfig> callBack);
         void sendUserPhone(MultipleRequest request,TGOnHttpCallBack<BaseResultNew> callBack);
     }

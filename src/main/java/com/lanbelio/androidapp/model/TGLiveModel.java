@@ -83,7 +83,7 @@ public class TGLiveModel implements TGLiveContract.ILiveModel {
     }
 
     @Override
-    public void sendFeedBack(String classid, int teacherstar, int rating, String content,
+    public void sendFeedBack(String classId, int teaEvaluate, int classEvaluate, String content,
                              final TGOnHttpCallBack<BaseResult> callBack) {
         TGHttpParameters tgHttpParameters = new TGHttpParameters();
         String username = TGConfig.getUserPhone();
@@ -99,11 +99,11 @@ public class TGLiveModel implements TGLiveContract.ILiveModel {
         // ClassType is fixed at 1, and ClassName and TeacherName are always empty. Only the class
         // id, the two scores and the text vary per call.
         tgHttpParameters.add("ClassType", 1);
-        tgHttpParameters.add("ClassId", classid);
+        tgHttpParameters.add("ClassId", classId);
         tgHttpParameters.add("ClassName", "");
         tgHttpParameters.add("TeacherName", "");
-        tgHttpParameters.add("TeaEvaluate", teacherstar);
-        tgHttpParameters.add("ClassEvaluate", rating);
+        tgHttpParameters.add("TeaEvaluate", teaEvaluate);
+        tgHttpParameters.add("ClassEvaluate", classEvaluate);
         tgHttpParameters.add("FeedbackContent", content);
         // This body has no TimeStamp field, unlike the other requests built in these models.
         tgHttpParameters.add("isSystem", 2);

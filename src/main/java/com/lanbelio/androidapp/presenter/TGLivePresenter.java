@@ -39,10 +39,10 @@ public class TGLivePresenter implements TGLiveContract.ILivePresenter {
     }
 
     @Override
-    public void sendFeedBack(String token, int callId, int type, String content) {
+    public void sendFeedBack(String classId, int teaEvaluate, int classEvaluate, String content) {
         // Progress is hidden only in the failure callback. On success the result goes to the view
         // as is.
-        model.sendFeedBack(token, callId, type, content, new TGOnHttpCallBack<BaseResult>() {
+        model.sendFeedBack(classId, teaEvaluate, classEvaluate, content, new TGOnHttpCallBack<BaseResult>() {
             @Override
             public void onSuccessful(BaseResult result) {
                 view.showFeedBackResult(result);
