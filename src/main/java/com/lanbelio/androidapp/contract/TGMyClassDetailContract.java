@@ -18,13 +18,12 @@ public class TGMyClassDetailContract {
 
     public interface IMyClassDetailPresenter {
         /**
-         * The model also needs a userId and a userToken besides these two, so the implementation
-         * adds them.
+         * The model also takes the package id and the page size, which the implementation adds.
          */
-        void getMyClassDetailData(String token, String classId);
+        void getMyClassDetailData(String pageIndex, String type);
     }
 
     public interface IMyClassDetailModel {
-        void getMyClassDetailData(String token, String userId, String userToken, String classId, TGOnHttpCallBack<MyClassDetailBean> callBack);
+        void getMyClassDetailData(String packageId, String pageSize, String pageIndex, String type, TGOnHttpCallBack<MyClassDetailBean> callBack);
     }
 }

@@ -6,7 +6,7 @@ import com.lanbelio.androidapp.http.TGOnHttpCallBack;
 import com.lanbelio.androidapp.model.TGMyClassDetailModel;
 
 /**
- * Detail of one package whose id is fixed at construction. The sort and table id vary per request.
+ * Detail of one package whose id is fixed at construction. The page and type vary per request.
  */
 public class TGMyClassDetailPresenter implements TGMyClassDetailContract.IMyClassDetailPresenter {
     TGMyClassDetailContract.IMyClassDetailView view;
@@ -20,10 +20,10 @@ public class TGMyClassDetailPresenter implements TGMyClassDetailContract.IMyClas
     }
 
     @Override
-    public void getMyClassDetailData(String TableId, String sort) {
+    public void getMyClassDetailData(String pageIndex, String type) {
         view.showProgress();
         // "20" is sent as a fixed value with every request, as in TGMyClassListPresenter.
-        model.getMyClassDetailData(PackageId,"20", TableId, sort, new TGOnHttpCallBack<MyClassDetailBean>() {
+        model.getMyClassDetailData(PackageId,"20", pageIndex, type, new TGOnHttpCallBack<MyClassDetailBean>() {
 
             @Override
             public void onSuccessful(MyClassDetailBean object) {
