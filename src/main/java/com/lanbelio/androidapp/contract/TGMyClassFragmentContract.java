@@ -29,21 +29,21 @@ public class TGMyClassFragmentContract {
 
     public interface IMyClassFragmentPresenter {
         /**
-         * The type and page go to the model. isShowProgress has no model counterpart.
+         * The user id and page index go to the model. isShowProgress has no model counterpart.
          */
-        void getMyClassFragmentList(boolean isShowProgress, int type, int page);
+        void getMyClassFragmentList(boolean isShowProgress, int userId, int pageIndex);
 
         /**
          * Same signature as getOpenAppointment in TGOpenAppointmentContract.
          */
-        void getOpenAppointment(String token, int yuyueStatus, String classId);
+        void getOpenAppointment(String userTableId, int liveId, String opType);
     }
 
 
     public interface IMyClassFragmentModel {
 
-        void getMyClassFragmentList(int type, int page, TGOnHttpCallBack<MyClassResult> callBack);
+        void getMyClassFragmentList(int userId, int pageIndex, TGOnHttpCallBack<MyClassResult> callBack);
 
-        void getOpenAppointment(String token, int yuyueStatus, String classId, TGOnHttpCallBack<OpenAppointmentBean> callBack);
+        void getOpenAppointment(String userTableId, int liveId, String opType, TGOnHttpCallBack<OpenAppointmentBean> callBack);
     }
 }

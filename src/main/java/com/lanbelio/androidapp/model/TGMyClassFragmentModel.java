@@ -13,18 +13,18 @@ import rx.schedulers.Schedulers;
 
 public class TGMyClassFragmentModel implements TGMyClassFragmentContract.IMyClassFragmentModel {
     @Override
-    public void getMyClassFragmentList(int loginId, int pageNum, TGOnHttpCallBack<MyClassResult> callBack) {
+    public void getMyClassFragmentList(int userId, int pageIndex, TGOnHttpCallBack<MyClassResult> callBack) {
         TGRequest.getInstance()
                 .getTgApi()
-                .getMyClassList(loginId,20,pageNum,1)
+                .getMyClassList(userId,20,pageIndex,1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MyClassResult>(callBack));
     }
 
     @Override
-    public void getOpenAppointment(String productPackageId, int pageindex, String subjectId, TGOnHttpCallBack<OpenAppointmentBean> callBack) {
-        TGOpenRequest request=new TGOpenRequest(productPackageId,pageindex,subjectId);
+    public void getOpenAppointment(String userTableId, int liveId, String opType, TGOnHttpCallBack<OpenAppointmentBean> callBack) {
+        TGOpenRequest request=new TGOpenRequest(userTableId,liveId,opType);
         TGRequest.getInstance()
                 .getTgApi()
                 .getOpenAppointment(request)

@@ -29,13 +29,13 @@ public class TGMyClassFragmentPresenter implements TGMyClassFragmentContract.IMy
     }
 
     @Override
-    public void getMyClassFragmentList(boolean flag, int classType, int PageIndex) {
+    public void getMyClassFragmentList(boolean flag, int userId, int PageIndex) {
         // flag only decides whether progress is shown. hideProgress runs on every response either
         // way.
         if(flag) {
             view.showProgress();
         }
-        model.getMyClassFragmentList(classType, PageIndex, new TGOnHttpCallBack<MyClassResult>() {
+        model.getMyClassFragmentList(userId, PageIndex, new TGOnHttpCallBack<MyClassResult>() {
             @Override
             public void onSuccessful(MyClassResult bean) {
                 view.hideProgress();
@@ -75,9 +75,9 @@ public class TGMyClassFragmentPresenter implements TGMyClassFragmentContract.IMy
     }
 
     @Override
-    public void getOpenAppointment(String packageId, int state, String isReqBody) {
+    public void getOpenAppointment(String userTableId, int liveId, String opType) {
         // No progress indicator is shown here, and failures are ignored.
-        model.getOpenAppointment(packageId, state, isReqBody, new TGOnHttpCallBack<OpenAppointmentBean>() {
+        model.getOpenAppointment(userTableId, liveId, opType, new TGOnHttpCallBack<OpenAppointmentBean>() {
             @Override
             public void onSuccessful(OpenAppointmentBean result) {
                 view.showOpenAppointmentData(result);
