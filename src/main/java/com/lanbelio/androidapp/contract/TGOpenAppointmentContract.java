@@ -18,10 +18,10 @@ public class TGOpenAppointmentContract {
         /**
          * Same parameters as the model call apart from the callback.
          */
-        void getOpenAppointment(String token, int yuyueStatus, String classId);
+        void getOpenAppointment(String userTableId, int liveId, String opType);
     }
 
     public interface IOpenAppointmentModel {
-        void getOpenAppointment(String token, int yuyueStatus, String classId, TGOnHttpCallBack<OpenAppointmentBean> callBack);
+        void getOpenAppointment(String userTableId, int liveId, String opType, TGOnHttpCallBack<OpenAppointmentBean> callBack);
     }
 }

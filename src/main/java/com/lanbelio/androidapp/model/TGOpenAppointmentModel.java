@@ -12,8 +12,8 @@ import rx.schedulers.Schedulers;
 
 public class TGOpenAppointmentModel implements TGOpenAppointmentContract.IOpenAppointmentModel {
     @Override
-    public void getOpenAppointment(String productPackageId, int pageindex, String subjectId, TGOnHttpCallBack<OpenAppointmentBean> callBack) {
-        TGOpenRequest request=new TGOpenRequest(productPackageId,pageindex,subjectId);
+    public void getOpenAppointment(String userTableId, int liveId, String opType, TGOnHttpCallBack<OpenAppointmentBean> callBack) {
+        TGOpenRequest request=new TGOpenRequest(userTableId,liveId,opType);
         TGRequest.getInstance()
                 .getTgApi()
                 .getOpenAppointment(request)

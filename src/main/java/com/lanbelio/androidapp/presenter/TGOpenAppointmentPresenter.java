@@ -6,7 +6,7 @@ import com.lanbelio.androidapp.http.TGOnHttpCallBack;
 import com.lanbelio.androidapp.model.TGOpenAppointmentModel;
 
 /**
- * Presenter for the open-appointment list; it forwards each page of results straight to the view.
+ * Presenter for the open-appointment list; it forwards each booking result straight to the view.
  */
 public class TGOpenAppointmentPresenter implements TGOpenAppointmentContract.IOpenAppointmentPresenter{
 
@@ -21,9 +21,9 @@ public class TGOpenAppointmentPresenter implements TGOpenAppointmentContract.IOp
      }
 
     @Override
-    public void getOpenAppointment(String power, final int pageNo, String suiteId) {
+    public void getOpenAppointment(String userTableId, final int liveId, String opType) {
 
-                   OpenAppointmentModel.getOpenAppointment(power, pageNo, suiteId, new TGOnHttpCallBack<OpenAppointmentBean>() {
+                   OpenAppointmentModel.getOpenAppointment(userTableId, liveId, opType, new TGOnHttpCallBack<OpenAppointmentBean>() {
                        @Override
                        public void onSuccessful(OpenAppointmentBean data) {
 
