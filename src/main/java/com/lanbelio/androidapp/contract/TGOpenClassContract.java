@@ -25,11 +25,11 @@ public class TGOpenClassContract {
 
     public interface IOpenClassPresenter {
 
-        void getOpenClassList(int pageIndex);
+        void getOpenClassList(int userId);
     }
 
 
     public interface IOpenClassModel {
-        void getOpenClassList(int pageIndex, TGOnHttpCallBack<OpenClassResult> callBack);
+        void getOpenClassList(int userId, TGOnHttpCallBack<OpenClassResult> callBack);
     }
 }

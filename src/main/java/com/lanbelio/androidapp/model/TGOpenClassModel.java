@@ -11,10 +11,10 @@ import rx.schedulers.Schedulers;
 
 public class TGOpenClassModel implements TGOpenClassContract.IOpenClassModel {
     @Override
-    public void getOpenClassList(int categoryId, TGOnHttpCallBack<OpenClassResult> callBack) {
+    public void getOpenClassList(int userId, TGOnHttpCallBack<OpenClassResult> callBack) {
         TGRequest.getInstance()
                 .getTgApi()
-                .getOpenClassList(categoryId)
+                .getOpenClassList(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<OpenClassResult>(callBack));
