@@ -19,14 +19,14 @@ public class TGRecordClassDetailContract {
 
     public interface IRecordClassDetailPresenter {
         /**
-         * Takes only UserId; the model also needs ClassId and RecordStatus, all as strings, so the
+         * Takes only pageIndex; the model also needs classId and pageSize, all as strings, so the
          * presenter supplies those two.
          */
-        void getLuBoListData(String UserId);
+        void getLuBoListData(String pageIndex);
     }
 
     public interface IRecordClassDetailModel {
-        void getLuBoListData(String UserId,String ClassId, String RecordStatus,
+        void getLuBoListData(String classId,String pageSize, String pageIndex,
                              TGOnHttpCallBack<LuBoAndHuiFangListBean> tgOnHttpCallBack);
     }
 }
