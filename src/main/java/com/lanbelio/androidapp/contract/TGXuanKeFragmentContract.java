@@ -15,14 +15,10 @@ public class TGXuanKeFragmentContract {
     }
 
     public interface IXuanKeFragmentPresenter {
-        /**
-         * These parameters differ from the model's (type, userid, ParentId), so the presenter maps
-         * them rather than forwarding them in order.
-         */
-        void getElectiveListData(int userid, int page, int pagenum );
+        void getElectiveListData(int pageIndex, int pageSize, int tagId );
     }
 
     public interface IXuanKeFragmentModel {
-        void getElectiveListData(int type,int userid,int ParentId,TGOnHttpCallBack<ElectiveListResult> tgOnHttpCallBack);
+        void getElectiveListData(int pageIndex,int pageSize,int tagId,TGOnHttpCallBack<ElectiveListResult> tgOnHttpCallBack);
     }
 }

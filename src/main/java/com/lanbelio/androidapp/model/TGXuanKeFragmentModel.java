@@ -15,8 +15,8 @@ public class TGXuanKeFragmentModel implements TGXuanKeFragmentContract.IXuanKeFr
      * The request runs on a new thread and delivery happens on the main thread.
      */
     @Override
-    public void getElectiveListData(int categoryId, int pageIndex, int pageSize, final TGOnHttpCallBack<ElectiveListResult> back) {
-        TGRequest.getInstance().getTgApi().getElectiveList(categoryId, pageIndex, pageSize)
+    public void getElectiveListData(int pageIndex, int pageSize, int tagId, final TGOnHttpCallBack<ElectiveListResult> back) {
+        TGRequest.getInstance().getTgApi().getElectiveList(pageIndex, pageSize, tagId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));

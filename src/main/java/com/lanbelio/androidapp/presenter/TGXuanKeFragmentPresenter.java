@@ -22,10 +22,10 @@ public class TGXuanKeFragmentPresenter implements TGXuanKeFragmentContract.IXuan
      * 选课页面数据
      */
     @Override
-    public void getElectiveListData(int Type, int PageNum, int PageSize) {
+    public void getElectiveListData(int pageIndex, int pageSize, int tagId) {
         // Both callbacks hide the progress shown here.
         view.showProgress();
-        model.getElectiveListData(Type, PageNum, PageSize, new TGOnHttpCallBack<ElectiveListResult>() {
+        model.getElectiveListData(pageIndex, pageSize, tagId, new TGOnHttpCallBack<ElectiveListResult>() {
             @Override
             public void onSuccessful(ElectiveListResult entity) {
                 view.hideProgress();
