@@ -15,14 +15,10 @@ public class TGXuanKeSecondaryContract {
     }
 
     public interface IXuanKeSecondaryPresenter {
-        /**
-         * parentId comes first here but fourth in the model, after type, userid and page, so these
-         * ints are not forwarded in order.
-         */
-        void getElectiveListData(int parentId, int userid, int page, int pagenum);
+        void getElectiveListData(int pageIndex, int pageSize, int tagId, int electiveId);
     }
 
     public interface IXuanKeSecondaryModel {
-        void getElectiveListData(int type,int userid,int page,int parentId,TGOnHttpCallBack<ElectiveListResult> tgOnHttpCallBack);
+        void getElectiveListData(int pageIndex,int pageSize,int tagId,int electiveId,TGOnHttpCallBack<ElectiveListResult> tgOnHttpCallBack);
     }
 }

@@ -11,12 +11,12 @@ import rx.schedulers.Schedulers;
 
 public class TGXuanKeSecondaryModel implements TGXuanKeSecondaryContract.IXuanKeSecondaryModel {
     /**
-     * Same as the first-level list, also filtered by levelId. The request runs on a new thread and
-     * the result reaches back through TGSubscriber on the main thread.
+     * Same as the first-level list, also filtered by electiveId. The request runs on a new thread
+     * and the result reaches back through TGSubscriber on the main thread.
      */
     @Override
-    public void getElectiveListData(int categoryId, int pageIndex, int pageNum, int levelId, final TGOnHttpCallBack<ElectiveListResult> back) {
-        TGRequest.getInstance().getTgApi().getElectivesecondList(categoryId, pageIndex, pageNum, levelId)
+    public void getElectiveListData(int pageIndex, int pageSize, int tagId, int electiveId, final TGOnHttpCallBack<ElectiveListResult> back) {
+        TGRequest.getInstance().getTgApi().getElectivesecondList(pageIndex, pageSize, tagId, electiveId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber(back));

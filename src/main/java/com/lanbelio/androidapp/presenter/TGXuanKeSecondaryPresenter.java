@@ -24,10 +24,10 @@ public class TGXuanKeSecondaryPresenter implements TGXuanKeSecondaryContract.IXu
      * 获取二级目录
      */
     @Override
-    public void getElectiveListData(int Type,int PageNum,int PageSize,int SubjectId) {
+    public void getElectiveListData(int pageIndex,int pageSize,int tagId,int electiveId) {
         // Both callbacks hide the progress shown here.
         view.showProgress();
-        model.getElectiveListData(Type, PageNum, PageSize, SubjectId, new TGOnHttpCallBack<ElectiveListResult>() {
+        model.getElectiveListData(pageIndex, pageSize, tagId, electiveId, new TGOnHttpCallBack<ElectiveListResult>() {
             @Override
             public void onSuccessful(ElectiveListResult entity) {
                 view.hideProgress();
