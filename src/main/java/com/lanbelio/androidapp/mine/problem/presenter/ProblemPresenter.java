@@ -27,10 +27,10 @@ public class ProblemPresenter implements ProblemContract.IProblemPresenter {
     }
 
     @Override
-    public void onSubmitProblem(int gradeId, int subjectId, int directoryId, int directoryId1, int directoryId2, String desc, List<String> picCdnUrl, List<VoiceInfo> voiceInfoList) {
+    public void onSubmitProblem(int problemId, int problemTypeId, int oneDirectoryId, int twoDirectoryId, int threeDirectoryId, String desc, List<String> picCdnUrl, List<VoiceInfo> voiceInfoList) {
 
         view.showProgress();
-        model.onSubmitProblem(gradeId, subjectId, directoryId, directoryId1, directoryId2, desc, picCdnUrl, voiceInfoList, new TGOnHttpCallBack<HttpResponse<String>>() {
+        model.onSubmitProblem(problemId, problemTypeId, oneDirectoryId, twoDirectoryId, threeDirectoryId, desc, picCdnUrl, voiceInfoList, new TGOnHttpCallBack<HttpResponse<String>>() {
             @Override
             public void onSuccessful(HttpResponse<String> response) {
                 view.hideProgress();
