@@ -19,13 +19,13 @@ public class TGFeedBackContract {
     public interface IFeedBackPresenter {
 
         /**
-         * Called without arguments, so the token, content and contact the model needs come from
+         * Called without arguments, so the user tel, type id and content the model needs come from
          * the implementation, not the caller.
          */
         void sendYiJian();
     }
 
     public interface IFeedBackModel {
-        void sendYiJian(String token, String content, String contact, TGOnHttpCallBack<BaseResult> callBack);
+        void sendYiJian(String userTel, String typeId, String content, TGOnHttpCallBack<BaseResult> callBack);
     }
 }
