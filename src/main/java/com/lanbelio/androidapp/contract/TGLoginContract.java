@@ -22,7 +22,7 @@ public class TGLoginContract {
     public interface ILoginPresenter {
 
         /**
-         * No arguments, while the model needs a Context, account, password, flag and subjectId.
+         * No arguments, while the model needs a Context, account, password, deviceToken and mobileType.
          * The implementation gathers them itself.
          */
         void getLoginData();
@@ -30,6 +30,6 @@ public class TGLoginContract {
 
 
     public interface ILoginModel {
-        void getLoginData(Context context,String account, String password, String flag, int subjectId, TGOnHttpCallBack<TGLogin> callBack);
+        void getLoginData(Context context,String account, String password, String deviceToken, int mobileType, TGOnHttpCallBack<TGLogin> callBack);
     }
 }
