@@ -13,12 +13,12 @@ public class TGMyGradeContract {
 
     public interface IMyGradePresenter {
         /**
-         * The classId passes unchanged to the model's getMyGradeData.
+         * The userId passes unchanged to the model's getMyGradeData.
          */
-        void getMyMyGradeData(String classId);
+        void getMyMyGradeData(String userId);
     }
 
     public interface IMyGradeModel {
-        void getMyGradeData(String classId, TGOnHttpCallBack<MyGradeBean> callBack);
+        void getMyGradeData(String userId, TGOnHttpCallBack<MyGradeBean> callBack);
     }
 }

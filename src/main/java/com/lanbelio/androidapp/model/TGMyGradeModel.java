@@ -11,10 +11,10 @@ import rx.schedulers.Schedulers;
 
 public class TGMyGradeModel implements TGMyGradeContract.IMyGradeModel {
     @Override
-    public void getMyGradeData(String id, TGOnHttpCallBack<MyGradeBean> callBack) {
+    public void getMyGradeData(String userId, TGOnHttpCallBack<MyGradeBean> callBack) {
         TGRequest.getInstance()
                 .getTgApi()
-                .getMyGradeData(id)
+                .getMyGradeData(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<MyGradeBean>(callBack));

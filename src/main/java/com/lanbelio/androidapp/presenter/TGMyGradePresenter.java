@@ -18,9 +18,9 @@ public class TGMyGradePresenter implements TGMyGradeContract.IMyGradePresenter {
     }
 
     @Override
-    public void getMyMyGradeData(String tableId) {
+    public void getMyMyGradeData(String userId) {
         view.showProgress();
-        mTgMyGradeModel.getMyGradeData(tableId, new TGOnHttpCallBack<MyGradeBean>() {
+        mTgMyGradeModel.getMyGradeData(userId, new TGOnHttpCallBack<MyGradeBean>() {
             @Override
             public void onSuccessful(MyGradeBean object) {
                 view.hideProgress();
