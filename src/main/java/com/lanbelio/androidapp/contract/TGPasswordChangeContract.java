@@ -19,13 +19,13 @@ public class TGPasswordChangeContract {
     public interface IPasswordChangePresenter {
 
         /**
-         * No arguments, so the token and the old and new passwords come from the implementation.
+         * No arguments, so the mobile, new password and its confirmation come from the implementation.
          * The result arrives as TGSMSCode.
          */
         void changePassword();
     }
 
     public interface IPasswordChangeModel {
-        void changePassword(String token, String oldPassword, String newPassword, TGOnHttpCallBack<TGSMSCode> callBack);
+        void changePassword(String mobile, String newPwd, String confirmPwd, TGOnHttpCallBack<TGSMSCode> callBack);
     }
 }
