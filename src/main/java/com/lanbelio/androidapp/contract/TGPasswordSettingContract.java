@@ -27,7 +27,7 @@ public class TGPasswordSettingContract {
     }
 
     public interface IPasswordSettingModel {
-        void getPasswordSetting(String phoneNum, String autoCode,String password, String yanzhengPassword,String tuijian,
+        void getPasswordSetting(String phoneNum, String password,String likeClass, String channel,String activityId,
                                 TGOnHttpCallBack<TGSMSCode> tgOnHttpCallBack);
     }
 }
