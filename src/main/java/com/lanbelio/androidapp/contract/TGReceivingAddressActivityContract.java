@@ -29,21 +29,21 @@ public class TGReceivingAddressActivityContract {
 
     public interface IReceivingAddressPresenter {
         /**
-         * userID and token are passed on every call rather than held by the presenter.
+         * userID and userAuthKey are passed on every call rather than held by the presenter.
          */
-        void getReceivingAddressData(int userID, String token);
+        void getReceivingAddressData(int userID, String userAuthKey);
         void deleteAddress(int id);
         void getCityData();
 
     }
 
     public interface IReceivingAddressModel {
-        void getReceivingAddressData(int userID, String token,TGOnHttpCallBack<ReceiverAddressBean> tgOnHttpCallBack);
+        void getReceivingAddressData(int userID, String userAuthKey,TGOnHttpCallBack<ReceiverAddressBean> tgOnHttpCallBack);
         void deleteAddress(int id, TGOnHttpCallBack<BaseResult> tgOnHttpCallBack);
         /**
          * The presenter interface declares no method matching changeDefaultAddress.
          */
-        void changeDefaultAddress(int userId, int id, TGOnHttpCallBack<BaseResult> tgOnHttpCallBack);
+        void changeDefaultAddress(int addressId, int status, TGOnHttpCallBack<BaseResult> tgOnHttpCallBack);
         void getCityData(TGOnHttpCallBack<AddressBean> tgOnHttpCallBack);
     }
 }

@@ -29,9 +29,9 @@ public class TGReceivingAddressModel implements TGReceivingAddressActivityContra
     }
 
     @Override
-    public void changeDefaultAddress(int addressId, int userId, final TGOnHttpCallBack<BaseResult> back) {
-        // Only the address and user IDs are sent. No auth key goes with this change.
-        Observable<BaseResult> baseResultObservable = TGRequest.getInstance().getTgApi().changeDefaultAddress(addressId, userId);
+    public void changeDefaultAddress(int addressId, int status, final TGOnHttpCallBack<BaseResult> back) {
+        // Only the address ID and status are sent. No auth key goes with this change.
+        Observable<BaseResult> baseResultObservable = TGRequest.getInstance().getTgApi().changeDefaultAddress(addressId, status);
         baseResultObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<BaseResult>(back));

@@ -25,9 +25,9 @@ public class TGReceivingAddressPresenter implements TGReceivingAddressActivityCo
 
 
     @Override
-    public void getReceivingAddressData(int userId, String mKeyWord) {
+    public void getReceivingAddressData(int userId, String userAuthKey) {
         view.showProgress();
-        receivingAddressModel.getReceivingAddressData(userId, mKeyWord, new TGOnHttpCallBack<ReceiverAddressBean>() {
+        receivingAddressModel.getReceivingAddressData(userId, userAuthKey, new TGOnHttpCallBack<ReceiverAddressBean>() {
             @Override
             public void onSuccessful(ReceiverAddressBean mData) {
                 view.hideProgress();
@@ -90,8 +90,8 @@ public class TGReceivingAddressPresenter implements TGReceivingAddressActivityCo
         });
     }
 
-    public void changeDefaultAddress(int mAddressId, int mUserId) {
-        receivingAddressModel.changeDefaultAddress(mAddressId, mUserId, new TGOnHttpCallBack<BaseResult>() {
+    public void changeDefaultAddress(int addressId, int status) {
+        receivingAddressModel.changeDefaultAddress(addressId, status, new TGOnHttpCallBack<BaseResult>() {
 
             @Override
             public void onSuccessful(BaseResult t) {
