@@ -17,9 +17,9 @@ import rx.schedulers.Schedulers;
  */
 public class TGRecommendModel implements TGRecommendContract.IRecommendModel{
     @Override
-    public void getRedPackCount(int userAuthKey, final TGOnHttpCallBack<RecommendGiftResult> back) {
-        // The int named userAuthKey is forwarded unchanged as the only argument.
-        Observable<RecommendGiftResult> redPackCount = TGRequest.getInstance().getTgApi().getRedPackCount(userAuthKey);
+    public void getRedPackCount(int userId, final TGOnHttpCallBack<RecommendGiftResult> back) {
+        // The int userId is forwarded unchanged as the only argument.
+        Observable<RecommendGiftResult> redPackCount = TGRequest.getInstance().getTgApi().getRedPackCount(userId);
         redPackCount.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new TGSubscriber<RecommendGiftResult>(back));
