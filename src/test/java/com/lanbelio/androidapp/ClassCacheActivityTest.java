@@ -162,7 +162,9 @@ public class ClassCacheActivityTest {
         download();
         assertEquals(TgCourseData.STATUS_PADDING, status(702));
         ClassCacheActivity c = Robolectric.buildActivity(ClassCacheActivity.class).setup().get();
-        pick(c, 0);
+        // Both rows have order_id 0 and the pool inserts them in either order, so 701 is found by id.
+        ListView list = c.findViewById(R.id.listview);
+        pick(c, ((TgCourseData) list.getItemAtPosition(0)).serverId == 701 ? 0 : 1);
         assertEquals(TgCourseData.STATUS_PAUSE, status(701));
         wifi();
         Screens.waitFor(() -> status(702) == TgCourseData.STATUS_DONE);
