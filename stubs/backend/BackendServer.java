@@ -46,6 +46,8 @@ public class BackendServer {
     static JsonObject db;
     static long t0;
     static int seq;
+    /** Video segment requests still to be answered with a server error. */
+    static int failingSegments;
 
     static {
         Home.reg();
@@ -85,6 +87,7 @@ public class BackendServer {
         }
         t0 = System.currentTimeMillis();
         seq = 1000;
+        failingSegments = 0;
         UPLOADS.clear();
     }
 
@@ -95,6 +98,11 @@ public class BackendServer {
     /** A copy of one table of the state, to see what the server stored. */
     public static synchronized JsonArray table(String name) {
         return stored(name).deepCopy();
+    }
+
+    /** Lets the next n video segment requests fail, as a network fault would end them. */
+    public static synchronized void failSegments(int n) {
+        failingSegments = n;
     }
 
     /** Lets time pass on the stand-in: seed and stored times count in minutes from t0. */

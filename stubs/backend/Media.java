@@ -22,6 +22,8 @@ class Media {
             String seg = (p.matches("\\d{6}/.+") ? "" : "0e4f3c2a-1b2c-4d5e-8f90-a1b2c3d4e5f6/") + "output1.ts";
             String m = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n" + seg + "\n#EXT-X-ENDLIST\n";
             BackendServer.send(x, 200, "application/vnd.apple.mpegurl", m.getBytes(StandardCharsets.UTF_8));
+        } else if (p.endsWith(".ts") && segmentFails()) {
+            BackendServer.send(x, 500, "text/plain", new byte[0]);
         } else if (p.endsWith(".ts")) {
             byte[] ts = new byte[188 * 8];
             for (int i = 0; i < ts.length; i += 188) {
@@ -36,6 +38,14 @@ class Media {
                     0, 0, 0, 8, 'f', 'r', 'e', 'e'};
             BackendServer.send(x, 200, p.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4", mp4);
         } else BackendServer.send(x, 404, "text/plain", new byte[0]);
+    }
+
+    private static boolean segmentFails() {
+        synchronized (BackendServer.class) {
+            if (failingSegments == 0) return false;
+            failingSegments--;
+            return true;
+        }
     }
 
     /** The H5 pages: agreements (signing one), course details, orders, live and mock share pages. */

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -152,6 +154,22 @@ public class ClassCacheActivityTest {
         netReceiverSeesTheOpenScreen();
         wifi();
         assertFalse(Screens.texts(Screens.top(c)).contains("已暂停"));
+        Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
+    }
+
+    /**
+     * Segments fail while a lesson downloads, and the cache screen hears of wifi: the lesson asks again and goes on to
+     * the end. The screen is told as its network receiver tells it, for the service's own receiver may hear it first.
+     */
+    @Test
+    public void aDownloadGoesOnThroughFailedSegmentsAndAWifiReportWhileItRuns() {
+        wifi();
+        BackendServer.failSegments(Integer.MAX_VALUE);
+        download();
+        assertEquals(TgCourseData.STATUS_DOWNLOADING, status());
+        Robolectric.buildActivity(ClassCacheActivity.class).setup().get().onNetChange(1);
+        assertEquals(TgCourseData.STATUS_DOWNLOADING, status());
+        BackendServer.failSegments(0);
         Screens.waitFor(() -> status() == TgCourseData.STATUS_DONE);
     }
 

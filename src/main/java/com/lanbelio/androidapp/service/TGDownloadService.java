@@ -368,6 +368,10 @@ public class TGDownloadService extends Service {
 					downloader.setDownloadListener(zYTsDownloadListener);//设置监听事件
 				}
 				if (IsEnableDownload){
+					// The course that is downloading already goes on; the count would include it.
+					if (downloader.getStatus() == ZYTsDownloader.DOWNLOAD){
+						return;
+					}
 					if (getTSDownladStatusCount()>=1){//线程并发数目
 						TgDataApi.updateCursorStatus(mContext,serverId,TgCourseData.STATUS_PADDING);
 						downloader.padding();

@@ -291,10 +291,18 @@ public class ZYTsDownloader {
 									}
 
 									DebugUtil.e(TraceTAG,"downloadkeyurl ====> " + downloadkeyurl);
-									GetDownloadFile(
-											TGConfig.getinnerStorage(),
-											downloadkeyurl ,
-											"mykey.key", "");
+									// Like the playlist, the key is requested until it is written
+									// or the download stops.
+									IsOk = false;
+									while (!IsOk && currStatus == DOWNLOAD) {
+										GetDownloadFile(
+												TGConfig.getinnerStorage(),
+												downloadkeyurl ,
+												"mykey.key", "");
+									}
+									if (!IsOk) {
+										return;
+									}
 
 								}
 								output1m3u8FileStr = output1m3u8FileStr
@@ -379,7 +387,11 @@ public class ZYTsDownloader {
 						myThreadPool.execute(new Runnable() {
 							@Override
 							public void run() {
-								GetDownloadFile(pathName, finalUrl , String.valueOf(val), String.valueOf(obj));
+								// A failed segment is requested again until it is written or the
+								// download stops.
+								while (!GetDownloadFile(pathName, finalUrl , String.valueOf(val), String.valueOf(obj))
+										&& currStatus == DOWNLOAD) {
+								}
 							}
 						});
 					}
@@ -396,6 +408,8 @@ public class ZYTsDownloader {
 		if(currStatus == WAIT || currStatus == PAUSE || currStatus == PADDING ){
 			return false;
 		}
+		// Cleared here so that the result is this file's, not an earlier one's.
+		IsOk = false;
 		OutputStream output = null;
 		URL url = null;
 		InputStream input = null;
