@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lanbelio.androidapp.activity.ActivePageActivity;
+import com.lanbelio.androidapp.activity.ChooseInterestActivity;
 import com.lanbelio.androidapp.activity.DingdanListActivity;
 import com.lanbelio.androidapp.activity.ElectiveCourseActivity;
 import com.lanbelio.androidapp.activity.LRCourseListActivity;
@@ -24,6 +27,7 @@ import com.lanbelio.androidapp.activity.OpenClassListActivity;
 import com.lanbelio.androidapp.activity.OverYearsQuestionsActivity;
 import com.lanbelio.androidapp.activity.TiKuKaoShiActivity;
 import com.lanbelio.androidapp.been.AppConfig;
+import com.lanbelio.androidapp.been.LanMuData;
 import com.lanbelio.androidapp.been.TgConfigUtils;
 import com.lanbelio.androidapp.course.packet.CoursePackageActivity;
 import com.lanbelio.androidapp.customView.ActivitiesDialog;
@@ -287,5 +291,22 @@ public class MainActivityTest {
         tap(a, "重新加载");
         Screens.waitFor(() -> texts(a).contains("模考大赛"));
         assertFalse(texts(a).contains("网络连接失败"));
+    }
+
+    /** The subject list comes back empty: the main screen keeps the subject it had, and the exam chooser lists none. */
+    @Test
+    public void anEmptySubjectListKeepsTheSubjectAndListsNoExams() {
+        login();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitFor(() -> TGConfig.getDirectoryID() != null && !TGConfig.getDirectoryID().isEmpty());
+        String directory = TGConfig.getDirectoryID();
+        LanMuData none = new Gson().fromJson("{\"LanMuList\":[]}", LanMuData.class);
+        a.showDrawerLeftData(none);
+        assertEquals(directory, TGConfig.getDirectoryID());
+        ChooseInterestActivity c = Robolectric.buildActivity(ChooseInterestActivity.class).setup().get();
+        ListView list = c.findViewById(R.id.list_view_intersted);
+        Screens.waitFor(() -> list.getAdapter().getCount() > 0);
+        c.showDrawerLeftData(none);
+        assertEquals(0, list.getAdapter().getCount());
     }
 }

@@ -142,8 +142,10 @@ public class ChooseInterestActivity extends BaseActivity implements TGInterestCo
     @Override
     public void showDrawerLeftData(LanMuData leftItems) {
         ziKeMuItems.clear();
-        // Only the exams of the first LanMuList entry are shown.
-        ziKeMuItems.addAll(leftItems.getLanMuList().get(0).getExamList());
+        // Only the exams of the first LanMuList entry are shown; an empty list shows none.
+        if (!leftItems.getLanMuList().isEmpty()) {
+            ziKeMuItems.addAll(leftItems.getLanMuList().get(0).getExamList());
+        }
         selectedItem = -1;
         selectCurrentExam();
         adapter.notifyDataSetChanged();

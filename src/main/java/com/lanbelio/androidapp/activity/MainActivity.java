@@ -402,8 +402,11 @@ public class MainActivity extends BaseActivity implements TGMianActivityContract
 
 	@Override
 	public void showDrawerLeftData(LanMuData result) {
-		// Uses the first entry only; an empty list throws here.
+		// Uses the first entry only; an empty list leaves the saved subject as it was.
 		List<LanMuData.LanMuList> lanMuList = result.getLanMuList();
+		if (lanMuList.isEmpty()) {
+			return;
+		}
 		//获取普通模式课程的专业ID
 		TGConfig.setDirectoryID(lanMuList.get(0).getDirectoryID());
 		//获取普通模式课程的专业名称
