@@ -248,8 +248,9 @@ public class QuestionBankTest {
     @Test
     public void pastPaperExportsAsPdfAndSharesIt() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ProvinceQuestionActivity p = Robolectric.buildActivity(ProvinceQuestionActivity.class, new Intent()
-                .putExtra("PROVINCESORT", 2).putExtra("SubjectID", "-20").putExtra("PaperType", "1")).setup().get();
+        ActivityController<ProvinceQuestionActivity> pc = Robolectric.buildActivity(ProvinceQuestionActivity.class, new Intent()
+                .putExtra("PROVINCESORT", 2).putExtra("SubjectID", "-20").putExtra("PaperType", "1")).setup();
+        ProvinceQuestionActivity p = pc.get();
         Screens.waitFor(() -> texts(p).contains("开始做题"));
         TextView export = p.findViewById(R.id.tv_export);
         assertEquals(View.VISIBLE, export.getVisibility());
@@ -260,6 +261,10 @@ public class QuestionBankTest {
         Intent share = shadowOf(p).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("application/pdf", share.getType());
+        // The file is gone when the user comes back: the reloaded row offers the export again.
+        assertTrue(new File(TGConfig.getPdf("502")).delete());
+        pc.pause().resume();
+        Screens.waitFor(() -> "导出".contentEquals(((TextView) p.findViewById(R.id.tv_export)).getText()));
     }
 
     @Test

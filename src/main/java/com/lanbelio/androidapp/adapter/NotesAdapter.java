@@ -57,8 +57,11 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     String pdf = TGConfig.getPdf(itemData.getJiangyiUrl());
     File pdfFile = new File(pdf);
     if (!TextUtils.isEmpty(pdf) && pdfFile.exists()) {
-      // An existing local file puts the button into state 3. No other state is set during binding.
+      // An existing local file puts the button into state 3, and no file into state 0, so a
+      // recycled row does not keep the state of the handout it showed before.
       holder.tv_export.setCurrentState(3);
+    } else {
+      holder.tv_export.setCurrentState(0);
     }
     // Each callback passes the position captured at bind time. The listener is called without a
     // null check, so setOnItemClickListener must run before any button state change.

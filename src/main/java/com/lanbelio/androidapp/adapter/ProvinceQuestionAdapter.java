@@ -86,11 +86,13 @@ public class ProvinceQuestionAdapter extends RecyclerView.Adapter<ProvinceQuesti
 		//判断是否本地存在pdf
 		String address = TGConfig.getPdf(String.valueOf(listContainerBean.getPaperID()));
 
-		// The local PDF path comes from the paper ID. State 3 is set only when the file exists;
-		// otherwise the button keeps its current state.
+		// The local PDF path comes from the paper ID. State 3 is set when the file exists, and
+		// state 0 otherwise, so a recycled row does not keep another paper's state.
 		File file = new File(address);
 		if (!TextUtils.isEmpty(address) && file.exists()) {
 			holder.tv_export.setCurrentState(3);
+		} else {
+			holder.tv_export.setCurrentState(0);
 		}
 
 		int OperateStatus = listContainerBean.getOperateStatus();
