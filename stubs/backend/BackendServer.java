@@ -100,6 +100,11 @@ public class BackendServer {
         return stored(name).deepCopy();
     }
 
+    /** Adds a row to a table of the state, for a test that needs more rows than the seed holds. */
+    public static synchronized void add(String table, JsonObject row) {
+        stored(table).add(row);
+    }
+
     /** Lets the next n video segment requests fail, as a network fault would end them. */
     public static synchronized void failSegments(int n) {
         failingSegments = n;

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -114,12 +115,21 @@ public class XRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_IDLE && loadingMoreEnabled && !isLoadingData && !isRefreshing
-                && mLoadingListener != null && !canScrollVertically(1)) {
+                && mLoadingListener != null && atLastItem()) {
             isLoadingData = true;
             showRow(mFootView, true);
             scrollToPosition(getAdapter().getItemCount() - 1);
             mLoadingListener.onLoadMore();
         }
+    }
+
+    /** The last item shows. canScrollVertically would go by a range estimated from the rows shown, which the empty state rows skew. */
+    private boolean atLastItem() {
+        LayoutManager lm = getLayoutManager();
+        if (lm instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 2;
+        }
+        return !canScrollVertically(1);
     }
 
     public interface LoadingListener {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lanbelio.androidapp.activity.MainActivity;
 import com.lanbelio.androidapp.activity.OverYearsQuestionsActivity;
 import com.lanbelio.androidapp.activity.ProvinceQuestionActivity;
@@ -243,6 +244,35 @@ public class QuestionBankTest {
         pick(t, "B");
         TestReportActivity r = handIn(t);
         assertTrue(texts(r).containsAll(List.of("2022年北京市公务员考试行测真题（节选）", "正确率", "75", "%", "本次共4题，答对3题，正确率75%。")));
+    }
+
+    /** Stops a scroll at the end of the list, as a user does to load more, and waits for the page. */
+    private static void more(XRecyclerView list) {
+        int before = list.getAdapter().getItemCount();
+        list.scrollBy(0, 100000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() != before);
+    }
+
+    /** With 32 papers, loading more after a paper was opened goes on to the next page, and a refresh starts at the first. */
+    @Test
+    public void pastPapersPageOnAfterAPaperIsOpenedAndARefreshStartsAtTheFirstPage() {
+        for (int id = 601; id <= 631; id++) {
+            BackendServer.add("papers", com.google.gson.JsonParser.parseString("{\"PaperID\":" + id + ",\"PaperName\":\"模拟卷" + id
+                    + "\",\"PaperType\":\"1\",\"ProvinceSort\":1,\"SubjectID\":38,\"IsVip\":1,\"questions\":[101]}").getAsJsonObject());
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProvinceQuestionSubjectActivity.go(host, 1, "1", 0, "国考");
+        ProvinceQuestionSubjectActivity s = next(host, ProvinceQuestionSubjectActivity.class);
+        XRecyclerView list = s.findViewById(R.id.x_recyclerview_question_set);
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 17);  // 15 papers, the refresh and load-more rows
+        more(list);
+        Screens.click(list, "开始做题");
+        more(list);
+        assertEquals(34, list.getAdapter().getItemCount());
+        EventBus.getDefault().post("refresh_tag");  // as the exam screen posts after a save
+        Screens.waitFor(() -> texts(s).contains("2023年国家公务员考试行测真题（节选）"));
+        assertEquals(17, list.getAdapter().getItemCount());
     }
 
     @Test

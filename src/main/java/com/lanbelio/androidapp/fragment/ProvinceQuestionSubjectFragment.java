@@ -147,8 +147,6 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
                 if(mMLList.size() > 0){
                     QuestionListBean.ListContainerBean testData = mMLList.get(position);
                     int operateStatus = testData.getOperateStatus();
-                    // A later refresh event then requests the first page again.
-                    pageIndex = 1;
                     // Statuses 0, 1 and 3 open the paper, and 2 asks for its report. Any other
                     // value does nothing.
                     switch (operateStatus) {
@@ -300,11 +298,13 @@ public class ProvinceQuestionSubjectFragment extends BaseFragment implements Pro
         // rlv is null once the view is unbound, so events after that are ignored.
         if (rlv == null) return;
         if (msg.equals("refresh_tag") || msg.equals("evenbus_tag_refresh")) {//刷新当前
-            // Clear first, because showQuestionsList appends to whatever is already in the list.
+            // Clear first, because showQuestionsList appends to whatever is already in the list,
+            // and request the first page again.
             if (mMLList != null && mMLList.size() > 0) {
                 mMLList.clear();
                 mAdapter.notifyDataSetChanged();
             }
+            pageIndex = 1;
             refreshData();
             rlv.scrollToPosition(0);
         }
