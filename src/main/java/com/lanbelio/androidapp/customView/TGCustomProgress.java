@@ -57,6 +57,7 @@ public class TGCustomProgress extends Dialog {
                 return;
             }
             mTv_message.setText(message);
+            setOnCancelListener(cancelListener);
             showprogress();
         }
     }
