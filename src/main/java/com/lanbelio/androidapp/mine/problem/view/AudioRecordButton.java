@@ -32,6 +32,7 @@ public class AudioRecordButton extends Button {
     private ScheduledExecutorService executor = new ScheduledThreadPoolExecutor(1);
     private RequestTimerTask timerTask;
     private boolean isRecording = false;
+    private boolean isCapped = false;
     private ScheduledFuture scheduledFuture;
 
     private int recordSize;
@@ -159,12 +160,16 @@ public class AudioRecordButton extends Button {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                isCapped = false;
                 start();
                 break;
             // MOVE also calls start(). While recording, the isRecording check turns these repeated
-            // calls into no-ops.
+            // calls into no-ops; once the time cap has stopped the recording, isCapped keeps the
+            // same touch from starting another.
             case MotionEvent.ACTION_MOVE:
-                start();
+                if (!isCapped) {
+                    start();
+                }
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
@@ -224,6 +229,7 @@ public class AudioRecordButton extends Button {
                 TGApplication.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
+                        isCapped = true;
                         stop();
                     }
                 });
