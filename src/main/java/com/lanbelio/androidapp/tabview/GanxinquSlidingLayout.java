@@ -113,14 +113,13 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
         //初始化默认的联动
         if (haveLive) {
             // With a live tab the pager always opens on the live tab, whatever category was saved.
-            initPos = 0;
             tabPos = 0;
         }
         mViewPager.setCurrentItem(tabPos);
         setViewPager(mViewPager, tabPos);
 
-        // Persists the entry at initPos, so with a live tab the first category becomes the saved
-        // one. An empty list saves nothing.
+        // Persists the entry at initPos: the saved category, or entry 0 when none matches. An
+        // empty list saves nothing.
         if (buyCourseData != null && initPos < buyCourseData.size()) {
             LRBuyCourseData initData = buyCourseData.get(initPos);
             TGConfig.setSelectGanxinqu(initData.examId);
@@ -167,7 +166,6 @@ public class GanxinquSlidingLayout extends SlidingTabLayout implements SlidingTa
         mViewPager.setAdapter(adapter);
         //初始化默认的联动
         if (haveLive) {
-            initPos = 0;
             tabPos = 0;
         }
         mViewPager.setCurrentItem(tabPos);
