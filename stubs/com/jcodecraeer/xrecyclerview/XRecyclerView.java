@@ -123,13 +123,12 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** The last item shows. canScrollVertically would go by a range estimated from the rows shown, which the empty state rows skew. */
+    /**
+     * The last item shows; every list of the app has a LinearLayoutManager. canScrollVertically would go by a range
+     * estimated from the rows shown, which the empty state rows skew.
+     */
     private boolean atLastItem() {
-        LayoutManager lm = getLayoutManager();
-        if (lm instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) lm).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 2;
-        }
-        return !canScrollVertically(1);
+        return ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 2;
     }
 
     public interface LoadingListener {
